@@ -1,0 +1,20 @@
+package com.su.ann;
+
+import android.app.Application;
+
+/**
+ * getInstance returns null until onCreate has run.
+ */
+public class AnnApp extends Application {
+    private static AnnApp instance;
+
+    public static AnnApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
