@@ -1,6 +1,7 @@
 package com.su.ann;
 
 import android.app.Application;
+import android.content.Context;
 
 /**
  * getInstance returns null until onCreate has run.
@@ -9,6 +10,10 @@ public class AnnApp extends Application {
     private static AnnApp instance;
 
     public static AnnApp getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
         return instance;
     }
 

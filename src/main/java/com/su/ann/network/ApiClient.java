@@ -1,11 +1,11 @@
 package com.su.ann.network;
 
-import b.ac;
-import b.w;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
-import d.a.a.h;
-import d.e_2;
-import d.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -18,39 +18,39 @@ public class ApiClient {
      * Converter order matters. The empty-body factory is asked first and wraps the converter that
      * comes after it, so an empty body yields null for every call.
      */
-    private static final n.a_2 retrofitBuilder =
-            new n.a_2()
-                    .a("https://portal.example")
-                    .a(new NullOnEmptyConverterFactory())
-                    .a(new AnnotationConverterFactory())
-                    .a(h.a());
+    private static final Retrofit.Builder retrofitBuilder =
+            new Retrofit.Builder()
+                    .baseUrl("https://portal.example")
+                    .addConverterFactory(new NullOnEmptyConverterFactory())
+                    .addConverterFactory(new AnnotationConverterFactory())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-    private static final n retrofit = retrofitBuilder.a(createHttpClient()).a();
+    private static final Retrofit retrofit = retrofitBuilder.client(createHttpClient()).build();
 
-    private static w createHttpClient() {
-        b.b.a_2 logging = new b.b.a_2();
-        logging.a(b.b.a_2.a_3.NONE);
+    private static OkHttpClient createHttpClient() {
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
         // Logging is attached at level NONE, so nothing is logged. Two 60-second timeouts are set.
-        return new w.a_2()
-                .a(logging)
-                .b(60, TimeUnit.SECONDS)
-                .a(60, TimeUnit.SECONDS)
-                .a();
+        return new OkHttpClient.Builder()
+                .addInterceptor(logging)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .build();
     }
 
     public static <T> T create(Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 
-    static class NullOnEmptyConverterFactory extends e_2.a_2 {
+    static class NullOnEmptyConverterFactory extends Converter.Factory {
         private NullOnEmptyConverterFactory() {
         }
 
         @Override
-        public e_2<ac, ?> a(Type type, Annotation[] annotations, n retrofit) {
-            e_2<ac, ?> delegate =
-                    retrofit.a(this, type, annotations);
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+            Converter<ResponseBody, ?> delegate =
+                    retrofit.nextResponseBodyConverter(this, type, annotations);
             return NullOnEmptyConverter.wrap(delegate);
         }
     }

@@ -5,9 +5,9 @@ import com.su.ann.model.response.PhotosResponse;
 import com.su.ann.network.annotation.ArticlesRequest;
 import com.su.ann.network.annotation.PhotosRequest;
 
-import d.c.f;
-import d.c.x;
-import d.m;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import retrofit2.Response;
 
 /**
  * The request annotation on each method decides which converter parses its response.
@@ -15,10 +15,10 @@ import d.m;
 public interface NewsApi {
 
     @PhotosRequest
-    @f(a = "")
-    a.a.d_2<m<PhotosResponse>> getPhotos(@x String url);
+    @GET("")
+    io.reactivex.Flowable<Response<PhotosResponse>> getPhotos(@Url String url);
 
     @ArticlesRequest
-    @f(a = "")
-    a.a.d_2<m<ArticlesResult>> getArticles(@x String url);
+    @GET("")
+    io.reactivex.Flowable<Response<ArticlesResult>> getArticles(@Url String url);
 }

@@ -1,13 +1,13 @@
 package com.su.ann.storage;
 
-import a.a.e_2;
-import a.a.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import android.content.Context;
 
 import java.io.File;
 
-final class ImageDownloadSource implements f_2 {
+final class ImageDownloadSource implements FlowableOnSubscribe {
     private final Context context;
     private final String url;
 
@@ -16,7 +16,7 @@ final class ImageDownloadSource implements f_2 {
         this.url = url;
     }
 
-    public static f_2 create(Context context, String url) {
+    public static FlowableOnSubscribe create(Context context, String url) {
         return new ImageDownloadSource(context, url);
     }
 
@@ -25,9 +25,9 @@ final class ImageDownloadSource implements f_2 {
      * emitted before completion is signalled.
      */
     @Override
-    public void a(e_2 emitter) throws Exception {
+    public void subscribe(FlowableEmitter emitter) throws Exception {
         File file = ImageStore.downloadImage(context, url);
-        emitter.a(file);
-        emitter.a();
+        emitter.onNext(file);
+        emitter.onComplete();
     }
 }

@@ -1,6 +1,6 @@
 package com.su.ann.storage;
 
-import a.a.d_2;
+import io.reactivex.Flowable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,8 +23,8 @@ public class ImageStore {
     /**
      * Nothing is downloaded until the returned stream runs its source.
      */
-    public static d_2<File> loadImage(Context context, String url) {
-        return d_2.a(ImageDownloadSource.create(context, url), a.a.a_2.BUFFER);
+    public static Flowable<File> loadImage(Context context, String url) {
+        return Flowable.create(ImageDownloadSource.create(context, url), io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     /**

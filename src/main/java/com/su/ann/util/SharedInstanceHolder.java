@@ -2,15 +2,15 @@ package com.su.ann.util;
 
 public class SharedInstanceHolder {
     private static final Object lock = new Object();
-    private static com.a.b.e_2 sharedInstance;
+    private static com.google.gson.Gson sharedInstance;
 
     /**
      * The instance is created lazily under the lock, so concurrent callers get the same object.
      */
-    public static com.a.b.e_2 getInstance() {
+    public static com.google.gson.Gson getInstance() {
         synchronized (lock) {
             if (sharedInstance == null) {
-                sharedInstance = new com.a.b.e_2();
+                sharedInstance = new com.google.gson.Gson();
             }
             return sharedInstance;
         }

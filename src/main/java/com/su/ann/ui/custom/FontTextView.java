@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import com.su.ann.AppResources;
+import com.su.ann.R;
 import com.su.ann.util.TypefaceCache;
 
 /**
@@ -32,12 +32,12 @@ public class FontTextView extends AppCompatTextView {
 
 	private void applyAttributes(Context context, AttributeSet attrs){
 		//First try to check TextAppearance to get the font.
-		TypedArray textAppearanceAttr = context.obtainStyledAttributes(attrs, AppResources.Styleable.FontTextView);
+		TypedArray textAppearanceAttr = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
 		if(textAppearanceAttr.hasValue(0)) {
 			int textAppearanceId = textAppearanceAttr.getResourceId(0, android.R.style.TextAppearance);
 			// Only read when a text appearance is set, so the default resource id applies only
 			// when that value is not a resource.
-			TypedArray textAppearance = getContext().obtainStyledAttributes(textAppearanceId, AppResources.Styleable.FontTextAppearance);
+			TypedArray textAppearance = getContext().obtainStyledAttributes(textAppearanceId, R.styleable.FontTextAppearance);
 			// Get the font set by the TextAppearance.
 			if(textAppearance.hasValue(3)) {
 				String font = textAppearance.getString(3);

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
  * photo view attacher on the image for zooming.
  */
 
-public class ProgressImageTarget extends com.bumptech.glide.g.b.d_2 {
+public class ProgressImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
 
 	private ProgressBar progressBar;
 
@@ -23,17 +23,17 @@ public class ProgressImageTarget extends com.bumptech.glide.g.b.d_2 {
 	 * image.
 	 */
 	@Override
-	public void a(com.bumptech.glide.load.resource.a.b_2 resource, com.bumptech.glide.g.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> cArg) {
-		super.a(resource, cArg);
+	public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> cArg) {
+		super.onResourceReady(resource, cArg);
 		progressBar.setVisibility(View.GONE);
 		setupPhotoview();
 	}
 
 	/**
-	 * The attacher is built on the value returned by a() and is not kept in a field.
+	 * The attacher is built on the value returned by getView() and is not kept in a field.
 	 */
 	private void setupPhotoview() {
-		e.a.a.a.d_2 pAttacher = new e.a.a.a.d_2(a());
-		pAttacher.a(ImageView.ScaleType.FIT_CENTER);
+		uk.co.senab.photoview.PhotoViewAttacher pAttacher = new uk.co.senab.photoview.PhotoViewAttacher(getView());
+		pAttacher.setScaleType(ImageView.ScaleType.FIT_CENTER);
 	}
 }

@@ -16,12 +16,12 @@ import java.util.UUID;
  */
 class f {
     private final b_2 a;
-    private final com.bumptech.glide.b.a_2 b;
+    private final com.bumptech.glide.gifdecoder.GifDecoder b;
     private final Handler c;
     private boolean d = false;
     private boolean e = false;
 
-    private com.bumptech.glide.c_2<com.bumptech.glide.b.a_2, com.bumptech.glide.b.a_2, Bitmap, Bitmap> f_3;
+    private com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> f_3;
     private boolean h;
 
     private a_2 g;
@@ -34,8 +34,8 @@ class f {
      * A null handler is replaced by one on the main looper, so frames are handed over and released
      * on the main thread.
      */
-    f(b_2 frameCallback, com.bumptech.glide.b.a_2 gifDecoder, Handler handler,
-      com.bumptech.glide.c_2<com.bumptech.glide.b.a_2, com.bumptech.glide.b.a_2, Bitmap, Bitmap> requestBuilder) {
+    f(b_2 frameCallback, com.bumptech.glide.gifdecoder.GifDecoder gifDecoder, Handler handler,
+      com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> requestBuilder) {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper(), new c_2());
         }
@@ -45,18 +45,18 @@ class f {
         this.f_3 = requestBuilder;
     }
 
-    public f(Context context, b_2 frameCallback, com.bumptech.glide.b.a_2 gifDecoder, int targetWidth,
+    public f(Context context, b_2 frameCallback, com.bumptech.glide.gifdecoder.GifDecoder gifDecoder, int targetWidth,
              int targetHeight) {
         this(frameCallback, gifDecoder, null, a(context, gifDecoder, targetWidth, targetHeight,
-                com.bumptech.glide.e_2.a(context).a()));
+                com.bumptech.glide.Glide.get(context).getBitmapPool()));
     }
 
-    public void a(com.bumptech.glide.load.g<Bitmap> frameTransformation) {
+    public void a(com.bumptech.glide.load.Transformation<Bitmap> frameTransformation) {
         if (frameTransformation == null) {
             throw new NullPointerException("Transformation must not be null");
         }
 
-        this.f_3 = this.f_3.b(new com.bumptech.glide.load.g[]{frameTransformation});
+        this.f_3 = this.f_3.transform(new com.bumptech.glide.load.Transformation[]{frameTransformation});
     }
 
     /**
@@ -86,7 +86,7 @@ class f {
     public void c() {
         b();
         if (g != null) {
-            com.bumptech.glide.e_2.a(g);
+            com.bumptech.glide.Glide.clear(g);
             g = null;
         }
         h = true;
@@ -106,15 +106,15 @@ class f {
         e = true;
 
         // The delay is read before the decoder moves on, so it belongs to the current frame.
-        long targetTime = SystemClock.uptimeMillis() + b.b();
+        long targetTime = SystemClock.uptimeMillis() + b.getNextDelay();
 
-        b.a();
+        b.advance();
 
         // The target carries the frame index and the time it should appear. A 100 ms delay at
         // uptime 5000 gives a hand-over at 5100.
-        a_2 target = new a_2(c, b.d(), targetTime);
+        a_2 target = new a_2(c, b.getCurrentFrameIndex(), targetTime);
         // Each load gets a new random signature, so no two frame requests compare equal.
-        f_3.b(new d_2()).a(target);
+        f_3.signature(new d_2()).into(target);
     }
 
     /**
@@ -140,31 +140,31 @@ class f {
         e();
     }
 
-    private static com.bumptech.glide.c_2<com.bumptech.glide.b.a_2, com.bumptech.glide.b.a_2, Bitmap, Bitmap> a(Context context,
-                                                                      com.bumptech.glide.b.a_2 gifDecoder, int targetWidth, int targetHeight,
-                                                                      com.bumptech.glide.load.b.a.c_2 bitmapPool) {
+    private static com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> a(Context context,
+                                                                      com.bumptech.glide.gifdecoder.GifDecoder gifDecoder, int targetWidth, int targetHeight,
+                                                                      com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
         h frameResourceDecoder = new h(bitmapPool);
 
         g frameModelLoader = new g();
 
-        com.bumptech.glide.load.b_2 signature =
-                com.bumptech.glide.load.resource.a_2.b();
+        com.bumptech.glide.load.Encoder signature =
+                com.bumptech.glide.load.resource.NullEncoder.get();
 
-        return com.bumptech.glide.e_2.b(context)
-                .a(frameModelLoader, com.bumptech.glide.b.a_2.class)
-                .a(gifDecoder)
-                .a(Bitmap.class)
-                .b(signature)
-                .b(frameResourceDecoder)
-                .b(true)
-                .b(com.bumptech.glide.load.b.b_2.NONE)
-                .b(targetWidth, targetHeight);
+        return com.bumptech.glide.Glide.with(context)
+                .using(frameModelLoader, com.bumptech.glide.gifdecoder.GifDecoder.class)
+                .load(gifDecoder)
+                .as(Bitmap.class)
+                .sourceEncoder(signature)
+                .decoder(frameResourceDecoder)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .override(targetWidth, targetHeight);
     }
 
     /**
      * This signature equals only another one holding the same UUID.
      */
-    static class d_2 implements com.bumptech.glide.load.c_2 {
+    static class d_2 implements com.bumptech.glide.load.Key {
         private final UUID a;
 
         public d_2() {
@@ -190,7 +190,7 @@ class f {
         }
 
         @Override
-        public void a(MessageDigest digest) throws UnsupportedEncodingException {
+        public void updateDiskCacheKey(MessageDigest digest) throws UnsupportedEncodingException {
             throw new UnsupportedOperationException("Not implemented");
         }
     }
@@ -199,7 +199,7 @@ class f {
      * This target keeps the loaded bitmap and posts itself for the frame's target time instead of
      * handing it over at once.
      */
-    static class a_2 extends com.bumptech.glide.g.b.g<Bitmap> {
+    static class a_2 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
         private final Handler a;
         private final int b;
 
@@ -221,7 +221,7 @@ class f {
          * is free.
          */
         @Override
-        public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> glideAnimation) {
+        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
             this.d = resource;
             Message msg = a.obtainMessage(1, this);
             a.sendMessageAtTime(msg, c);
@@ -239,7 +239,7 @@ class f {
                 return true;
             } else if (message.what == 2) {
                 a_2 target = (a_2) message.obj;
-                com.bumptech.glide.e_2.a(target);
+                com.bumptech.glide.Glide.clear(target);
             }
             return false;
         }

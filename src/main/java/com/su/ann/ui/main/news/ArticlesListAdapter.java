@@ -124,8 +124,8 @@ public class ArticlesListAdapter extends BaseSearchAdapter {
             description.setText(article.getDescription());
             // Glide's ALL strategy caches both the source image and the resized one on disk.
             glide.load(article.getEnclosure().getUrl())
-                    .a(R.color.colorPrimaryDark)
-                    .b(R.color.colorPrimaryDark)
+                    .placeholder(R.color.colorPrimaryDark)
+                    .error(R.color.colorPrimaryDark)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(icon);
             author.setText(article.getAuthor());

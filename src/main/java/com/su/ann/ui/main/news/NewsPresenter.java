@@ -52,12 +52,12 @@ public class NewsPresenter {
     private Flowable<List<Article>> loadCachedArticles() {
         // Reads the file that onFetchResult writes. A missing or empty file gives an empty list,
         // which fetchRemote treats as nothing to show.
-        String json = FileCache.readString(AnnApp.getContext(), "news.json");
+        String json = FileCache.readString(AnnApp.getAppContext(), "news.json");
         if (json != null && !json.isEmpty()) {
             Type listType = new TypeToken<List<Article>>(){}.getType();
             // The TypeToken keeps List<Article> as the target type, which a plain class literal
             // would lose to erasure.
-            return Flowable.just((List<Article>) SharedInstanceHolder.getInstance().a(json, listType));
+            return Flowable.just((List<Article>) SharedInstanceHolder.getInstance().fromJson(json, listType));
         } else {
             return Flowable.just(new ArrayList<Article>());
         }
@@ -68,7 +68,7 @@ public class NewsPresenter {
         // The cache result is mapped into the network call, so the request follows the cached
         // display. Results arrive on the main thread, where onFetchResult updates the view. Errors
         // are only logged.
-        Disposable disposable = loadCachedArticles().a(NewsListMapper.create(this)).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).doOnSubscribe(SubscribeConsumer.create(this)).a(FinishLoadingAction.create(view)).subscribe(ResultConsumer.create(this),ErrorConsumer.getInstance());
+        Disposable disposable = loadCachedArticles().flatMap(NewsListMapper.create(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(SubscribeConsumer.create(this)).doOnTerminate(FinishLoadingAction.create(view)).subscribe(ResultConsumer.create(this),ErrorConsumer.getInstance());
         disposables.add(disposable);
     }
 
@@ -97,7 +97,7 @@ public class NewsPresenter {
                 // The cache is written only after a successful, non-empty response, and it stores
                 // articles already processed. Their relative date text stays as it was at fetch
                 // time.
-                FileCache.writeString(AnnApp.getContext(), "news.json", SharedInstanceHolder.getInstance().a(articleList));
+                FileCache.writeString(AnnApp.getAppContext(), "news.json", SharedInstanceHolder.getInstance().toJson(articleList));
             } else {
                 view.showError();
             }

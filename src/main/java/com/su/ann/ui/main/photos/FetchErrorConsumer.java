@@ -3,7 +3,7 @@ package com.su.ann.ui.main.photos;
 /**
  * Passes the error to onFetchError. A value that is not a Throwable makes the cast throw.
  */
-final class FetchErrorConsumer implements a.a.d.d_2 {
+final class FetchErrorConsumer implements io.reactivex.functions.Consumer {
 
     private final PhotoDetailActivity activity;
 
@@ -11,12 +11,12 @@ final class FetchErrorConsumer implements a.a.d.d_2 {
         this.activity = activity;
     }
 
-    public static a.a.d.d_2 create(PhotoDetailActivity activity) {
+    public static io.reactivex.functions.Consumer create(PhotoDetailActivity activity) {
         return new FetchErrorConsumer(activity);
     }
 
     @Override
-    public void a(Object throwable) throws Exception {
+    public void accept(Object throwable) throws Exception {
         activity.onFetchError((Throwable) throwable);
     }
 

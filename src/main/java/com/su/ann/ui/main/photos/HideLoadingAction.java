@@ -3,7 +3,7 @@ package com.su.ann.ui.main.photos;
 /**
  * Calls hideLoading on the view directly, without going through the presenter.
  */
-final class HideLoadingAction implements a.a.d.a_2 {
+final class HideLoadingAction implements io.reactivex.functions.Action {
 
     private final PhotosContract.PhotosView view;
 
@@ -11,12 +11,12 @@ final class HideLoadingAction implements a.a.d.a_2 {
         this.view = view;
     }
 
-    public static a.a.d.a_2 create(PhotosContract.PhotosView view) {
+    public static io.reactivex.functions.Action create(PhotosContract.PhotosView view) {
         return new HideLoadingAction(view);
     }
 
     @Override
-    public void a() {
+    public void run() {
         view.hideLoading();
     }
 

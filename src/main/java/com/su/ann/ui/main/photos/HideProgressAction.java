@@ -3,7 +3,7 @@ package com.su.ann.ui.main.photos;
 /**
  * Hides the detail activity's loading indicator. It keeps no state beyond the activity.
  */
-final class HideProgressAction implements a.a.d.a_2 {
+final class HideProgressAction implements io.reactivex.functions.Action {
 
     private final PhotoDetailActivity activity;
 
@@ -12,12 +12,12 @@ final class HideProgressAction implements a.a.d.a_2 {
         this.activity = activity;
     }
 
-    public static a.a.d.a_2 create(PhotoDetailActivity activity) {
+    public static io.reactivex.functions.Action create(PhotoDetailActivity activity) {
         return new HideProgressAction(activity);
     }
 
     @Override
-    public void a() {
+    public void run() {
         activity.hideLoading();
     }
 }

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Passes the fetched value to onImageFetched. It must be a File or null, or the cast throws.
  */
-final class ImageFetchedConsumer implements a.a.d.d_2 {
+final class ImageFetchedConsumer implements io.reactivex.functions.Consumer {
 
     private final PhotoDetailActivity activity;
 
@@ -13,12 +13,12 @@ final class ImageFetchedConsumer implements a.a.d.d_2 {
         this.activity = activity;
     }
 
-    public static a.a.d.d_2 create(PhotoDetailActivity activity) {
+    public static io.reactivex.functions.Consumer create(PhotoDetailActivity activity) {
         return new ImageFetchedConsumer(activity);
     }
 
     @Override
-    public void a(Object file) throws Exception {
+    public void accept(Object file) throws Exception {
         activity.onImageFetched((File) file);
     }
 }

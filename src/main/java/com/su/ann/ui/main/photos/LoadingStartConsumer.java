@@ -2,9 +2,9 @@ package com.su.ann.ui.main.photos;
 
 /**
  * Forwards to presenter.onFetchStart, which turns on the refresh indicator. The argument must be
- * an org.a.c_2.
+ * an org.reactivestreams.Subscription.
  */
-final class LoadingStartConsumer implements a.a.d.d_2 {
+final class LoadingStartConsumer implements io.reactivex.functions.Consumer {
 
     private final PhotosPresenter presenter;
 
@@ -13,13 +13,13 @@ final class LoadingStartConsumer implements a.a.d.d_2 {
         this.presenter = presenter;
     }
 
-    public static a.a.d.d_2 create(PhotosPresenter presenter) {
+    public static io.reactivex.functions.Consumer create(PhotosPresenter presenter) {
         return new LoadingStartConsumer(presenter);
     }
 
     @Override
-    public void a(Object subscription) throws Exception {
-        presenter.onFetchStart((org.a.c_2) subscription);
+    public void accept(Object subscription) throws Exception {
+        presenter.onFetchStart((org.reactivestreams.Subscription) subscription);
     }
 
 }

@@ -6,7 +6,7 @@ import android.util.Log;
  * Has no state, so one shared instance serves every fetch. Errors are only logged, under the
  * presenter's tag.
  */
-final class LogErrorConsumer implements a.a.d.d_2 {
+final class LogErrorConsumer implements io.reactivex.functions.Consumer {
 
     private static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
 
@@ -14,12 +14,12 @@ final class LogErrorConsumer implements a.a.d.d_2 {
 
     }
 
-    public static a.a.d.d_2 create() {
+    public static io.reactivex.functions.Consumer create() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object throwable) throws Exception {
+    public void accept(Object throwable) throws Exception {
         Throwable error = (Throwable) throwable;
         Log.e(PhotosPresenter.TAG, error.getMessage(), error);
     }

@@ -91,11 +91,11 @@ class PhotoAdapter
     @Override
     public void onBindViewHolder(PhotoViewHolder holder, final int position) {
         final Photo photo = photos.get(position);
-        com.bumptech.glide.e_2.a(activity).a(photo.getThumbnail())
-                .a(R.color.placeholder)
-                .a(thumbSizes[0], thumbSizes[1])
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(holder.photo);
+        com.bumptech.glide.Glide.with(activity).load(photo.getThumbnail())
+                .placeholder(R.color.placeholder)
+                .override(thumbSizes[0], thumbSizes[1])
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(holder.photo);
     }
 
     @Override

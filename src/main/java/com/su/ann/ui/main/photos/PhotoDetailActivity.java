@@ -42,7 +42,7 @@ public class PhotoDetailActivity extends BaseActivity {
     /**
      * Holds the download subscription added in downloadImage.
      */
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
     /**
@@ -130,16 +130,16 @@ public class PhotoDetailActivity extends BaseActivity {
      * FetchErrorConsumer, which call back into this activity.
      */
     private void downloadImage() {
-        final a.a.b.b_2 subscription;
+        final io.reactivex.disposables.Disposable subscription;
         subscription = ImageStore
                 .loadImage(this, photo.getUrl())
-                .b(a.a.g.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(ShowLoadingConsumer.create(this))
-                .a(HideProgressAction.create(this))
-                .a(ImageFetchedConsumer.create(this), FetchErrorConsumer.create(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(ShowLoadingConsumer.create(this))
+                .doOnTerminate(HideProgressAction.create(this))
+                .subscribe(ImageFetchedConsumer.create(this), FetchErrorConsumer.create(this));
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -165,21 +165,21 @@ public class PhotoDetailActivity extends BaseActivity {
         }
         // Loads the full image at the photo's own width and height. The listener below opens the
         // info dialog once the image is ready.
-        com.bumptech.glide.e_2.a(this).a(photo.getUrl())
-                .a(R.color.placeholder)
-                .b(R.color.placeholder)
-                .a(photo.getWidth(), photo.getHeight())
-                .a(new com.bumptech.glide.g.d_2<String, com.bumptech.glide.load.resource.a.b_2>() {
+        com.bumptech.glide.Glide.with(this).load(photo.getUrl())
+                .placeholder(R.color.placeholder)
+                .error(R.color.placeholder)
+                .override(photo.getWidth(), photo.getHeight())
+                .listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public boolean a(Exception e, String model,
-                                     com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target,
+                    public boolean onException(Exception e, String model,
+                                     com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                                      boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, String model,
-                                     com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target,
+                    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+                                     com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                                      boolean isFromMemoryCache,
                                      boolean isFirstResource) {
                         // The load can finish after the user has left. A dialog shown on a
@@ -190,11 +190,11 @@ public class PhotoDetailActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(new ProgressImageTarget(imageView, progressBar));
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(new ProgressImageTarget(imageView, progressBar));
     }
 
-    void onFetchStart(org.a.c_2 subscription) throws Exception {
+    void onFetchStart(org.reactivestreams.Subscription subscription) throws Exception {
         showLoading("Fetching image...");
     }
 

@@ -22,7 +22,7 @@ public class PhotosPresenter {
     private final PhotosContract.PhotosView view;
     private final NewsApi api = ApiClient.create(NewsApi.class);
 
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
     PhotosPresenter(PhotosContract.PhotosView view) {
@@ -45,46 +45,46 @@ public class PhotosPresenter {
 
     }
 
-    private a.a.d_2<List<Photo>> loadCachedPhotos() {
+    private io.reactivex.Flowable<List<Photo>> loadCachedPhotos() {
         String json;
-        a.a.d_2<List<Photo>> single;
+        io.reactivex.Flowable<List<Photo>> single;
 
         // A missing or empty cache file gives an empty list, so the chain still goes on to the
         // network request.
         json = FileCache.readString(AnnApp.getAppContext(), "photos.json");
         if (json == null || json.isEmpty()) {
-            single = a.a.d_2.b(new ArrayList<Photo>());
+            single = io.reactivex.Flowable.just(new ArrayList<Photo>());
         }
         else {
-            Type type = new com.a.b.c.a_2<List<Photo>>() {}.b();
+            Type type = new com.google.gson.reflect.TypeToken<List<Photo>>() {}.getType();
             List<Photo> objects;
             // Parses the cached JSON as a List<Photo> using the type captured above.
-            objects = SharedInstanceHolder.getInstance().a(json, type);
-            single = a.a.d_2.b(objects);
+            objects = SharedInstanceHolder.getInstance().fromJson(json, type);
+            single = io.reactivex.Flowable.just(objects);
         }
 
         return single;
     }
 
     private void fetchPhotos() {
-        final a.a.b.b_2 subscription;
+        final io.reactivex.disposables.Disposable subscription;
 
         subscription = loadCachedPhotos()
-                .a(RequestPhotosFunction.create(this))
-                .b(a.a.g.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(LoadingStartConsumer.create(this))
-                .a(HideLoadingAction.create(view))
-                .a(PhotosResponseConsumer.create(this), LogErrorConsumer.create());
+                .flatMap(RequestPhotosFunction.create(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(LoadingStartConsumer.create(this))
+                .doOnTerminate(HideLoadingAction.create(view))
+                .subscribe(PhotosResponseConsumer.create(this), LogErrorConsumer.create());
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
      * Cached photos, if any, are shown before the request so the grid fills during the network
      * call. An empty cache leaves the progress bar visible.
      */
-    org.a.a_2 requestPhotos(List photos) throws Exception {
+    org.reactivestreams.Publisher requestPhotos(List photos) throws Exception {
         if (!photos.isEmpty()) {
             //noinspection unchecked
             view.showPhotos(photos);
@@ -102,16 +102,16 @@ public class PhotosPresenter {
         return api.getPhotos(url);
     }
 
-    void onFetchStart(org.a.c_2 subscription) throws Exception {
+    void onFetchStart(org.reactivestreams.Subscription subscription) throws Exception {
         view.setRefreshing(true);
     }
 
-    void onResponse(d.m response) throws Exception {
+    void onResponse(retrofit2.Response response) throws Exception {
         // Only a response with at least one photo replaces the cache. An empty or failed response
         // shows the empty state and leaves the earlier cache in place.
-        if (response.c()) {
+        if (response.isSuccessful()) {
             List<Photo> photos;
-            photos = ((PhotosResponse) response.d()).getPhotos();
+            photos = ((PhotosResponse) response.body()).getPhotos();
             if (photos == null || photos.isEmpty()) {
                 view.showEmpty();
             }
@@ -119,7 +119,7 @@ public class PhotosPresenter {
                 view.showPhotos(photos);
                 FileCache.writeString(AnnApp.getAppContext(),
                         "photos.json",
-                        SharedInstanceHolder.getInstance().a(photos));
+                        SharedInstanceHolder.getInstance().toJson(photos));
             }
         }
         else {
@@ -128,7 +128,7 @@ public class PhotosPresenter {
     }
 
     public void refresh() {
-        if (!disposables.b()) {
+        if (!disposables.isDisposed()) {
             fetchPhotos();
         }
     }

@@ -1,9 +1,9 @@
 package com.su.ann.ui.main.photos;
 
 /**
- * Hands the response to presenter.onResponse. Anything other than a d.m makes the cast throw.
+ * Hands the response to presenter.onResponse. Anything other than a retrofit2.Response makes the cast throw.
  */
-final class PhotosResponseConsumer implements a.a.d.d_2 {
+final class PhotosResponseConsumer implements io.reactivex.functions.Consumer {
 
     private final PhotosPresenter presenter;
 
@@ -11,13 +11,13 @@ final class PhotosResponseConsumer implements a.a.d.d_2 {
         this.presenter = presenter;
     }
 
-    public static a.a.d.d_2 create(PhotosPresenter presenter) {
+    public static io.reactivex.functions.Consumer create(PhotosPresenter presenter) {
         return new PhotosResponseConsumer(presenter);
     }
 
     @Override
-    public void a(Object response) throws Exception {
-        presenter.onResponse((d.m) response);
+    public void accept(Object response) throws Exception {
+        presenter.onResponse((retrofit2.Response) response);
     }
 
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Maps the cached list to the network request through presenter.requestPhotos. The input must be a
  * List.
  */
-final class RequestPhotosFunction implements a.a.d.e_2 {
+final class RequestPhotosFunction implements io.reactivex.functions.Function {
 
     private final PhotosPresenter presenter;
 
@@ -14,12 +14,12 @@ final class RequestPhotosFunction implements a.a.d.e_2 {
         this.presenter = presenter;
     }
 
-    public static a.a.d.e_2 create(PhotosPresenter presenter) {
+    public static io.reactivex.functions.Function create(PhotosPresenter presenter) {
         return new RequestPhotosFunction(presenter);
     }
 
     @Override
-    public Object a(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         return presenter.requestPhotos((List) o);
     }
 

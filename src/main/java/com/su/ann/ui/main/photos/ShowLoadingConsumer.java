@@ -1,10 +1,10 @@
 package com.su.ann.ui.main.photos;
 
 /**
- * Calls onFetchStart on the detail activity. An argument that is not an org.a.c_2 makes the cast
+ * Calls onFetchStart on the detail activity. An argument that is not an org.reactivestreams.Subscription makes the cast
  * throw.
  */
-final class ShowLoadingConsumer implements a.a.d.d_2 {
+final class ShowLoadingConsumer implements io.reactivex.functions.Consumer {
 
     private final PhotoDetailActivity activity;
 
@@ -13,13 +13,13 @@ final class ShowLoadingConsumer implements a.a.d.d_2 {
         this.activity = activity;
     }
 
-    public static a.a.d.d_2 create(PhotoDetailActivity activity) {
+    public static io.reactivex.functions.Consumer create(PhotoDetailActivity activity) {
         return new ShowLoadingConsumer(activity);
     }
 
     @Override
-    public void a(Object subscription) throws Exception {
-        activity.onFetchStart((org.a.c_2) subscription);
+    public void accept(Object subscription) throws Exception {
+        activity.onFetchStart((org.reactivestreams.Subscription) subscription);
     }
 
 }

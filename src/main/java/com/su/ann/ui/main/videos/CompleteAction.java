@@ -3,7 +3,7 @@ package com.su.ann.ui.main.videos;
 /**
  * When loading completes, hides the screen's loading indicator.
  */
-final class CompleteAction implements a.a.d.a_2 {
+final class CompleteAction implements io.reactivex.functions.Action {
 
     private final VideosContract.VideosView view;
 
@@ -11,12 +11,12 @@ final class CompleteAction implements a.a.d.a_2 {
         this.view = view;
     }
 
-    public static a.a.d.a_2 create(VideosContract.VideosView view) {
+    public static io.reactivex.functions.Action create(VideosContract.VideosView view) {
         return new CompleteAction(view);
     }
 
     @Override
-    public void a() {
+    public void run() {
         this.view.hideLoading();
     }
 }

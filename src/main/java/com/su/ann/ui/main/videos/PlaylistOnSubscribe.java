@@ -1,13 +1,13 @@
 package com.su.ann.ui.main.videos;
 
-import a.a.f_2;
+import io.reactivex.FlowableOnSubscribe;
 
 import com.brightcove.player.view.BrightcoveVideoView;
 
 /**
  * Starts a playlist request for each subscriber, using the given player view for the catalog.
  */
-final class PlaylistOnSubscribe implements f_2 {
+final class PlaylistOnSubscribe implements FlowableOnSubscribe {
 
     private final VideosPresenter presenter;
     private final BrightcoveVideoView view;
@@ -17,12 +17,12 @@ final class PlaylistOnSubscribe implements f_2 {
         this.view = view;
     }
 
-    public static f_2 create(VideosPresenter presenter, BrightcoveVideoView view) {
+    public static FlowableOnSubscribe create(VideosPresenter presenter, BrightcoveVideoView view) {
         return new PlaylistOnSubscribe(presenter, view);
     }
 
     @Override
-    public void a(a.a.e_2 emitter) throws Exception {
+    public void subscribe(io.reactivex.FlowableEmitter emitter) throws Exception {
         this.presenter.fetchPlaylist(view, emitter);
     }
 }

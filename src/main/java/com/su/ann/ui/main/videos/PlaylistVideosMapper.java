@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes the cached list to onVideosFetched, which shows it and returns the playlist stream.
  */
-final class PlaylistVideosMapper implements a.a.d.e_2 {
+final class PlaylistVideosMapper implements io.reactivex.functions.Function {
 
     private final VideosPresenter presenter;
     private final BrightcoveVideoView view;
@@ -17,12 +17,12 @@ final class PlaylistVideosMapper implements a.a.d.e_2 {
         this.view = view;
     }
 
-    public static a.a.d.e_2 create(VideosPresenter presenter, BrightcoveVideoView view) {
+    public static io.reactivex.functions.Function create(VideosPresenter presenter, BrightcoveVideoView view) {
         return new PlaylistVideosMapper(presenter, view);
     }
 
     @Override
-    public Object a(Object value) throws Exception {
+    public Object apply(Object value) throws Exception {
         return this.presenter.onVideosFetched(view, (List) value);
     }
 }

@@ -3,7 +3,7 @@ package com.su.ann.ui.main.videos;
 /**
  * On subscription, turns the refresh indicator on through the presenter.
  */
-final class SubscriptionConsumer implements a.a.d.d_2 {
+final class SubscriptionConsumer implements io.reactivex.functions.Consumer {
 
     private final VideosPresenter presenter;
 
@@ -11,12 +11,12 @@ final class SubscriptionConsumer implements a.a.d.d_2 {
         this.presenter = presenter;
     }
 
-    public static a.a.d.d_2 create(VideosPresenter presenter) {
+    public static io.reactivex.functions.Consumer create(VideosPresenter presenter) {
         return new SubscriptionConsumer(presenter);
     }
 
     @Override
-    public void a(Object value) throws Exception {
-        this.presenter.onSubscribe((org.a.c_2) value);
+    public void accept(Object value) throws Exception {
+        this.presenter.onSubscribe((org.reactivestreams.Subscription) value);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.su.ann.R;
 import com.su.ann.model.VideoCache;
 
@@ -24,11 +24,11 @@ import java.util.List;
 @SuppressWarnings("WeakerAccess")
 public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoHolder> {
 
-    private final h_2 requestManager;
+    private final RequestManager requestManager;
     private final VideoClickListener clickListener;
     private List<VideoCache> videos;
 
-    VideoListAdapter(h_2 requestManager, VideoClickListener videoClickListener) {
+    VideoListAdapter(RequestManager requestManager, VideoClickListener videoClickListener) {
         this.videos = new ArrayList<>();
         this.requestManager = requestManager;
         this.clickListener = videoClickListener;
@@ -57,11 +57,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         holder.name.setText(video.getName());
         holder.duration.setText(video.getDuration());
 
-        requestManager.a(video.getThumbnail())
-                .a(R.color.colorPrimaryDark)
-                .b(R.color.colorPrimaryDark)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(holder.image);
+        requestManager.load(video.getThumbnail())
+                .placeholder(R.color.colorPrimaryDark)
+                .error(R.color.colorPrimaryDark)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(holder.image);
 
         // A new listener is created on every bind and holds this row's video, so a recycled holder
         // never reports the video it showed before.

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Passes each fetched playlist to cacheVideos, which shows and stores it.
  */
-final class VideosConsumer implements a.a.d.d_2 {
+final class VideosConsumer implements io.reactivex.functions.Consumer {
 
     private final VideosPresenter presenter;
 
@@ -13,12 +13,12 @@ final class VideosConsumer implements a.a.d.d_2 {
         this.presenter = presenter;
     }
 
-    public static a.a.d.d_2 create(VideosPresenter presenter) {
+    public static io.reactivex.functions.Consumer create(VideosPresenter presenter) {
         return new VideosConsumer(presenter);
     }
 
     @Override
-    public void a(Object value) throws Exception {
+    public void accept(Object value) throws Exception {
         this.presenter.cacheVideos((List) value);
     }
 }

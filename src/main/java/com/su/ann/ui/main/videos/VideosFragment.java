@@ -50,7 +50,7 @@ public class VideosFragment extends BaseFragment implements VideoListAdapter.Vid
     public void setupList() {
         // Created from loadVideos through setupList before any showVideos call, so adapter is set
         // by then.
-        adapter = new VideoListAdapter(com.bumptech.glide.e_2.a(this), this);
+        adapter = new VideoListAdapter(com.bumptech.glide.Glide.with(this), this);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(adapter);
     }

@@ -28,7 +28,7 @@ public class VideosPresenter {
 
     static final String TAG = VideosPresenter.class.getName();
     private final VideosContract.VideosView view;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     VideosPresenter(VideosContract.VideosView view) {
         this.view = view;
@@ -42,23 +42,23 @@ public class VideosPresenter {
     }
 
     private void fetchVideos(final BrightcoveVideoView context) {
-        a.a.b.b_2 disposable = loadCachedVideos()
-                .a(PlaylistVideosMapper.create(this, context))    // retrieve list videos
-                .b(a.a.g.a_2.b())           // background thread
-                .a(a.a.a.b.a_2.a())         // UI thread
-                .a(SubscriptionConsumer.create(this))
-                .a(CompleteAction.create(view))
-                .a(60L, TimeUnit.SECONDS)   // fetch / network operation timeout
-                .a(VideosConsumer.create(this), ErrorConsumer.instance());
+        io.reactivex.disposables.Disposable disposable = loadCachedVideos()
+                .flatMap(PlaylistVideosMapper.create(this, context))    // retrieve list videos
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())           // background thread
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())         // UI thread
+                .doOnSubscribe(SubscriptionConsumer.create(this))
+                .doOnTerminate(CompleteAction.create(view))
+                .timeout(60L, TimeUnit.SECONDS)   // fetch / network operation timeout
+                .subscribe(VideosConsumer.create(this), ErrorConsumer.instance());
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Runs on the cached list. An empty cache keeps the progress bar up, and the playlist fetch is
      * always started next.
      */
-    org.a.a_2 onVideosFetched(BrightcoveVideoView context, List videos) throws Exception {
+    org.reactivestreams.Publisher onVideosFetched(BrightcoveVideoView context, List videos) throws Exception {
         if (!videos.isEmpty()) {
             view.hideProgressBar();
             view.showVideos(videos);
@@ -66,7 +66,7 @@ public class VideosPresenter {
         return videosFlowable(context);
     }
 
-    void onSubscribe(org.a.c_2 subscription) throws Exception {
+    void onSubscribe(org.reactivestreams.Subscription subscription) throws Exception {
         view.setRefreshing(true);
     }
 
@@ -80,14 +80,14 @@ public class VideosPresenter {
             cachedVideos.add(new VideoCache(video));
         }
         view.showVideos(cachedVideos);
-        FileCache.writeString(AnnApp.getAppContext(), "videos.json", SharedInstanceHolder.getInstance().a(cachedVideos));
+        FileCache.writeString(AnnApp.getAppContext(), "videos.json", SharedInstanceHolder.getInstance().toJson(cachedVideos));
     }
 
-    private a.a.d_2<List<Video>> videosFlowable(final BrightcoveVideoView context) {
-        return a.a.d_2.a(PlaylistOnSubscribe.create(this, context), a.a.a_2.BUFFER);
+    private io.reactivex.Flowable<List<Video>> videosFlowable(final BrightcoveVideoView context) {
+        return io.reactivex.Flowable.create(PlaylistOnSubscribe.create(this, context), io.reactivex.BackpressureStrategy.BUFFER);
     }
 
-    void fetchPlaylist(BrightcoveVideoView context, final a.a.e_2 emitter) throws Exception {
+    void fetchPlaylist(BrightcoveVideoView context, final io.reactivex.FlowableEmitter emitter) throws Exception {
         Context appContext = AnnApp.getAppContext();
         /* retrieve playlist from Brightcove */
         EventEmitter eventEmitter = context.getEventEmitter();
@@ -97,23 +97,23 @@ public class VideosPresenter {
             @Override
             public void onPlaylist(Playlist playlist) {
                 List<Video> videos = playlist.getVideos();
-                emitter.a(videos);
-                emitter.a();
+                emitter.onNext(videos);
+                emitter.onComplete();
             }
         });
     }
 
-    private a.a.d_2<List<VideoCache>> loadCachedVideos() {
+    private io.reactivex.Flowable<List<VideoCache>> loadCachedVideos() {
         // A missing or empty cache file gives an empty list, which onVideosFetched treats as
         // nothing to show yet.
         String cachedVideos = FileCache.readString(AnnApp.getAppContext(), "videos.json");
-        a.a.d_2<List<VideoCache>> videosFlowable;
+        io.reactivex.Flowable<List<VideoCache>> videosFlowable;
         if (cachedVideos == null || cachedVideos.isEmpty()) {
-            videosFlowable = a.a.d_2.b(new ArrayList<>());
+            videosFlowable = io.reactivex.Flowable.just(new ArrayList<>());
         } else {
-            Type videosType = new com.a.b.c.a_2<List<VideoCache>>() {
-            }.b();
-            videosFlowable = a.a.d_2.b((List<VideoCache>) SharedInstanceHolder.getInstance().a(cachedVideos, videosType));
+            Type videosType = new com.google.gson.reflect.TypeToken<List<VideoCache>>() {
+            }.getType();
+            videosFlowable = io.reactivex.Flowable.just((List<VideoCache>) SharedInstanceHolder.getInstance().fromJson(cachedVideos, videosType));
         }
         return videosFlowable;
     }
