@@ -1,0 +1,76 @@
+package com.su.ann.ui.main.videos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.su.ann.AnnApp;
+import com.su.ann.AppTest;
+import com.su.ann.R;
+import com.su.ann.ui.main.MainActivity;
+import com.su.ann.util.FileCache;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowVideoView;
+
+public class VideosTest extends AppTest {
+    private static final String ACCOUNT = "/playback/v1/accounts/YOUR_VIDEO_ACCOUNT_ID";
+
+    private static String video(String id, String name, long duration) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"duration\":" + duration
+                + ",\"thumbnail\":\"https://images.test/" + id + ".png\","
+                + "\"sources\":[{\"src\":\"https://images.test/" + id + ".mp4\"}]}";
+    }
+
+    private static RecyclerView openVideosTab(MainActivity activity) {
+        activity.findViewById(R.id.navigation_videos).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return (RecyclerView) activity.findViewById(R.id.list);
+    }
+
+    @Test
+    public void playlistFillsRowsAndIsCached() {
+        serve(ACCOUNT + "/playlists/YOUR_VIDEO_PLAYLIST_ID", "{\"id\":\"p\",\"videos\":["
+                + video("v1", "Camp meeting", 185000) + "," + video("v2", "Choir", 65000) + "]}");
+        RecyclerView list = openVideosTab(launch().get());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        View row = row(list, 0);
+        assertEquals("Camp meeting", ((TextView) row.findViewById(R.id.video_name)).getText().toString());
+        assertEquals("3:05", ((TextView) row.findViewById(R.id.video_duration)).getText().toString());
+        assertEquals("1:05", ((TextView) row(list, 1).findViewById(R.id.video_duration)).getText().toString());
+        assertTrue(FileCache.readString(AnnApp.getAppContext(), "videos.json").contains("\"Choir\""));
+    }
+
+    @Test
+    public void tappingRowPlaysTheVideoItFinds() {
+        FileCache.writeString(AnnApp.getAppContext(), "videos.json",
+                "[{\"id\":\"v7\",\"name\":\"Sermon\",\"duration\":\"0:30\",\"thumbnail\":\"https://images.test/v7.png\"}]");
+        serve(ACCOUNT + "/videos/v7", video("v7", "Sermon", 30000));
+        MainActivity main = launch().get();
+        RecyclerView list = openVideosTab(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        row(list, 0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        waitFor(() -> player.progressBar.getVisibility() == View.GONE);
+
+        ShadowVideoView video = shadowOf(player.videoView);
+        assertEquals("https://images.test/v7.mp4", video.getVideoURIString());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+    }
+
+    @Test
+    public void playerWithoutVideoIdFinishes() {
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
+        assertTrue(player.isFinishing());
+    }
+}
