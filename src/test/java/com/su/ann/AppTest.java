@@ -28,6 +28,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
@@ -46,24 +48,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 
 /**
  * Base of the app's tests: one HTTPS server on this machine answers for every host the app names,
  * reached as a tunnelling proxy, so the fixed addresses in the code stay as they are.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTest {
     protected static final String FEED_PATH = "/en/all-news/rss/rss.xml";
     protected static final String PHOTOS_PATH = "/services/rest/";
     protected static final Map<String, MockResponse> ROUTES = new ConcurrentHashMap<>();
     protected static final Map<String, Integer> HITS = new ConcurrentHashMap<>();
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static MockWebServer server;
 
     @Before
     public void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; ROUTES.clear();
+        ROUTES.clear();
         HITS.clear();
         if (server == null) {
             HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
@@ -79,6 +80,7 @@ public abstract class AppTest {
             try (FileOutputStream out = new FileOutputStream(System.getProperty("javax.net.ssl.trustStore"))) {
                 trust.store(out, "changeit".toCharArray());
             }
+            SERVER_LOG.setLevel(Level.WARNING);
             server = new MockWebServer();
             server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build()
                     .sslSocketFactory(), true);
