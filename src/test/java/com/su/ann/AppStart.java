@@ -15,8 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -89,7 +89,8 @@ public class PhotosTest extends AppTest {
     @Test
     public void photosFillTheSpannedGridAndAreCached() {
         servePhotos("1", "2", "3", "4", "5", "6", "7");
-        RecyclerView grid = openPhotosTab(launch().get());
+        MainActivity activity = launch().get();
+        RecyclerView grid = openPhotosTab(activity);
         waitFor(() -> grid.getAdapter().getItemCount() == 7);
 
         GridLayoutManager manager = (GridLayoutManager) grid.getLayoutManager();
@@ -101,6 +102,11 @@ public class PhotosTest extends AppTest {
         int margin = grid.getResources().getDimensionPixelSize(R.dimen.grid_item_spacing);
         assertEquals(margin, manager.getTopDecorationHeight(row(grid, 0)));
         assertTrue(FileCache.readString(AnnApp.getAppContext(), "photos.json").contains("https://images.test/h7.png"));
+
+        PhotosFragment photos = (PhotosFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        photos.setRefreshing(true);
+        photos.onRefresh();
+        waitFor(() -> hits(PHOTOS_PATH) == 2);
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.su.ann.ui.main.videos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +40,8 @@ public class VideosTest extends AppTest {
     public void playlistFillsRowsAndIsCached() {
         serve(ACCOUNT + "/playlists/YOUR_VIDEO_PLAYLIST_ID", "{\"id\":\"p\",\"videos\":["
                 + video("v1", "Camp meeting", 185000) + "," + video("v2", "Choir", 65000) + "]}");
-        RecyclerView list = openVideosTab(launch().get());
+        MainActivity activity = launch().get();
+        RecyclerView list = openVideosTab(activity);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         View row = row(list, 0);
@@ -46,6 +49,12 @@ public class VideosTest extends AppTest {
         assertEquals("3:05", ((TextView) row.findViewById(R.id.video_duration)).getText().toString());
         assertEquals("1:05", ((TextView) row(list, 1).findViewById(R.id.video_duration)).getText().toString());
         assertTrue(FileCache.readString(AnnApp.getAppContext(), "videos.json").contains("\"Choir\""));
+
+        VideosFragment videos = (VideosFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        videos.setRefreshing(true);
+        videos.onRefresh();
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.refresh_layout)).isRefreshing());
+        assertEquals(1, hits(ACCOUNT + "/playlists/YOUR_VIDEO_PLAYLIST_ID"));
     }
 
     @Test
