@@ -189,6 +189,13 @@ public abstract class AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
+    /** Taps the bottom-navigation item and returns the list of the fragment it puts in content. */
+    protected static RecyclerView openTab(MainActivity activity, int itemId) {
+        activity.findViewById(itemId).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return (RecyclerView) activity.findViewById(R.id.list);
+    }
+
     /** The row's view at the position, after a layout of the list. */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -24,9 +24,7 @@ public class MoreTest extends AppTest {
     public void listsFourEntriesPreloadsTheirUrlsAndOpensOne() {
         List<String> preloaded = installBrowser();
         MainActivity activity = launch().get();
-        activity.findViewById(R.id.navigation_more).performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
+        RecyclerView list = openTab(activity, R.id.navigation_more);
         waitFor(() -> preloaded.size() == 4);
 
         assertEquals(4, list.getAdapter().getItemCount());

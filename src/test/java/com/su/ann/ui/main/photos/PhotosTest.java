@@ -54,12 +54,6 @@ public class PhotosTest extends AppTest {
         serve(PHOTOS_PATH, "{\"photos\":{\"page\":1,\"photo\":[" + photos + "]},\"stat\":\"ok\"}");
     }
 
-    private static RecyclerView openPhotosTab(MainActivity activity) {
-        activity.findViewById(R.id.navigation_photos).performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return (RecyclerView) activity.findViewById(R.id.list);
-    }
-
     private static PhotoDetailActivity openDetail(String id) throws Exception {
         serveImage("/h" + id + ".png");
         PhotoDetailActivity activity = start(id);
@@ -90,7 +84,7 @@ public class PhotosTest extends AppTest {
     public void photosFillTheSpannedGridAndAreCached() {
         servePhotos("1", "2", "3", "4", "5", "6", "7");
         MainActivity activity = launch().get();
-        RecyclerView grid = openPhotosTab(activity);
+        RecyclerView grid = openTab(activity, R.id.navigation_photos);
         waitFor(() -> grid.getAdapter().getItemCount() == 7);
 
         GridLayoutManager manager = (GridLayoutManager) grid.getLayoutManager();
@@ -113,7 +107,7 @@ public class PhotosTest extends AppTest {
     public void emptyOrFailedAnswerLeavesGridEmpty() {
         serve(PHOTOS_PATH, "{\"photos\":{\"photo\":[]},\"stat\":\"ok\"}");
         MainActivity activity = launch().get();
-        RecyclerView grid = openPhotosTab(activity);
+        RecyclerView grid = openTab(activity, R.id.navigation_photos);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.refresh_layout);
         waitFor(() -> hits(PHOTOS_PATH) == 1 && !refresh.isRefreshing());
         assertEquals(0, grid.getAdapter().getItemCount());
@@ -124,7 +118,7 @@ public class PhotosTest extends AppTest {
     public void tappingThumbnailOpensDetailWithThePhoto() {
         servePhotos("8", "9");
         MainActivity activity = launch().get();
-        RecyclerView grid = openPhotosTab(activity);
+        RecyclerView grid = openTab(activity, R.id.navigation_photos);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
 
         row(grid, 1).performClick();

@@ -30,18 +30,12 @@ public class VideosTest extends AppTest {
                 + "\"sources\":[{\"src\":\"https://images.test/" + id + ".mp4\"}]}";
     }
 
-    private static RecyclerView openVideosTab(MainActivity activity) {
-        activity.findViewById(R.id.navigation_videos).performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return (RecyclerView) activity.findViewById(R.id.list);
-    }
-
     @Test
     public void playlistFillsRowsAndIsCached() {
         serve(ACCOUNT + "/playlists/YOUR_VIDEO_PLAYLIST_ID", "{\"id\":\"p\",\"videos\":["
                 + video("v1", "Camp meeting", 185000) + "," + video("v2", "Choir", 65000) + "]}");
         MainActivity activity = launch().get();
-        RecyclerView list = openVideosTab(activity);
+        RecyclerView list = openTab(activity, R.id.navigation_videos);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         View row = row(list, 0);
@@ -63,7 +57,7 @@ public class VideosTest extends AppTest {
                 "[{\"id\":\"v7\",\"name\":\"Sermon\",\"duration\":\"0:30\",\"thumbnail\":\"https://images.test/v7.png\"}]");
         serve(ACCOUNT + "/videos/v7", video("v7", "Sermon", 30000));
         MainActivity main = launch().get();
-        RecyclerView list = openVideosTab(main);
+        RecyclerView list = openTab(main, R.id.navigation_videos);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         row(list, 0).performClick();
