@@ -74,7 +74,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
 	}
 
 	/**
-	 * Relies on navigation being bound by super.onCreate. A saved id with no matching item is
+	 * Relies on navigation being bound by super.onCreate. The saved item is selected through the
+	 * navigation view, so its screen and title come back; a saved id with no matching item is
 	 * ignored.
 	 */
 	@Override
@@ -84,7 +85,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
 			// Must use the same key that onSaveInstanceState writes.
 			int menuId = savedInstanceState.getInt("current_selected_id");
 			MenuItem menuItem = navigation.getMenu().findItem(menuId);
-			if (menuItem != null) menuItem.setChecked(true);
+			if (menuItem != null) navigation.setSelectedItemId(menuId);
 		}
 	}
 

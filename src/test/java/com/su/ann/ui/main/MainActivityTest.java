@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.su.ann.AppTest;
 import com.su.ann.R;
+import com.su.ann.ui.main.more.MoreFragment;
 import com.su.ann.ui.main.news.NewsFragment;
 import com.su.ann.ui.main.photos.PhotosFragment;
 
@@ -68,5 +69,8 @@ public class MainActivityTest extends AppTest {
 
         BottomNavigationView restored = controller.get().navigation;
         assertTrue(restored.getMenu().findItem(R.id.navigation_more).isChecked());
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        assertTrue(content(controller.get()) instanceof MoreFragment);
+        assertEquals("More", controller.get().getSupportActionBar().getTitle());
     }
 }

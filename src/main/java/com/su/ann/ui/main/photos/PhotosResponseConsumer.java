@@ -1,7 +1,8 @@
 package com.su.ann.ui.main.photos;
 
 /**
- * Hands the response to presenter.onResponse. Anything other than a retrofit2.Response makes the cast throw.
+ * Hands the response to presenter.onResponse. Anything other than a retrofit2.Response makes the
+ * cast throw.
  */
 final class PhotosResponseConsumer implements io.reactivex.functions.Consumer {
 

@@ -1,8 +1,8 @@
 package com.su.ann.ui.main.photos;
 
 /**
- * Calls onFetchStart on the detail activity. An argument that is not an org.reactivestreams.Subscription makes the cast
- * throw.
+ * Calls onFetchStart on the detail activity. An argument that is not an
+ * org.reactivestreams.Subscription makes the cast throw.
  */
 final class ShowLoadingConsumer implements io.reactivex.functions.Consumer {
 
