@@ -1,5 +1,7 @@
 package com.su.ann.network;
 
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
@@ -23,7 +25,7 @@ public class ApiClient {
                     .baseUrl("https://portal.example")
                     .addConverterFactory(new NullOnEmptyConverterFactory())
                     .addConverterFactory(new AnnotationConverterFactory())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
 
     private static final Retrofit retrofit = retrofitBuilder.client(createHttpClient()).build();
 

@@ -65,10 +65,10 @@ public class NewsPresenter {
 
     // Shows cached articles first, then loads the feed from the network.
     private void fetchArticles() {
-        // The cache result is mapped into the network call, so the request follows the cached
-        // display. Results arrive on the main thread, where onFetchResult updates the view. Errors
-        // are only logged.
-        Disposable disposable = loadCachedArticles().flatMap(NewsListMapper.create(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(SubscribeConsumer.create(this)).doOnTerminate(FinishLoadingAction.create(view)).subscribe(ResultConsumer.create(this),ErrorConsumer.getInstance());
+        // The cache result is mapped into the network call on the main thread, so the request
+        // follows the cached display and runs on io. Results arrive on the main thread, where
+        // onFetchResult updates the view. Errors are only logged.
+        Disposable disposable = loadCachedArticles().observeOn(AndroidSchedulers.mainThread()).flatMap(NewsListMapper.create(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(SubscribeConsumer.create(this)).doOnTerminate(FinishLoadingAction.create(view)).subscribe(ResultConsumer.create(this),ErrorConsumer.getInstance());
         disposables.add(disposable);
     }
 

@@ -70,6 +70,7 @@ public class PhotosPresenter {
         final io.reactivex.disposables.Disposable subscription;
 
         subscription = loadCachedPhotos()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(RequestPhotosFunction.create(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -43,6 +43,7 @@ public class VideosPresenter {
 
     private void fetchVideos(final BrightcoveVideoView context) {
         io.reactivex.disposables.Disposable disposable = loadCachedVideos()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())         // cached list on the UI thread
                 .flatMap(PlaylistVideosMapper.create(this, context))    // retrieve list videos
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())           // background thread
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())         // UI thread

@@ -98,9 +98,6 @@ public class PhotosTest extends AppTest {
         assertTrue(FileCache.readString(AnnApp.getAppContext(), "photos.json").contains("https://images.test/h7.png"));
 
         PhotosFragment photos = (PhotosFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        // With no cache the refresh touches no view from the io thread, where a layout on the main
-        // looper would make the grid refuse the cached list and the request would never go out.
-        FileCache.writeString(AnnApp.getAppContext(), "photos.json", "");
         photos.setRefreshing(true);
         photos.onRefresh();
         waitFor(() -> hits(PHOTOS_PATH) == 2);
