@@ -22,6 +22,7 @@ import com.su.ann.ui.main.MainActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.security.KeyStore;
 import java.util.List;
 import java.util.Map;
@@ -183,6 +184,14 @@ public abstract class AppTest {
                     }
                 });
         return preloaded;
+    }
+
+    /** A screen of the given type whose calls only record, by method name, the thread each came on. */
+    protected static <T> T recordThreads(Class<T> type, Map<String, Thread> threads) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            threads.put(method.getName(), Thread.currentThread());
+            return null;
+        }));
     }
 
     protected static ActivityController<MainActivity> launch() {

@@ -134,10 +134,9 @@ public class NewsPresenter {
 
     private static void formatPubDate(Article article) {
         String date = article.getPubDate();
-        // Locale.US makes English day and month names parse in any device locale. The pattern ends
-        // at seconds, so any trailing zone text is not read, and the time is taken in the default
-        // zone.
-        SimpleDateFormat incoming = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.US);
+        // Locale.US makes English day and month names parse in any device locale. The zone after
+        // the seconds, such as "GMT" or "+0000", is read, so the time is taken in the feed's zone.
+        SimpleDateFormat incoming = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
         try {
             Date pubDate = incoming.parse(date);
             // Relative to the moment of processing, as in "2 hours ago".

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -24,10 +25,23 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class NewsTest extends AppTest {
+    private static final TimeZone DEVICE_ZONE = TimeZone.getDefault();
+    private static final String CACHED = "[{\"title\":\"Cached story\",\"link\":\"https://news.adventist.org/en/cached\","
+            + "\"description\":\"Old\",\"author\":\"Desk\",\"pubDate\":\"1 day ago\","
+            + "\"enclosure\":{\"url\":\"https://images.test/cached.png\"}}]";
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(DEVICE_ZONE);
+    }
 
     private static String item(String title, String description, String author, String date, String image) {
         return "<item><title>" + title + "</title><link>https://news.adventist.org/en/" + image + "</link>"
@@ -40,8 +54,9 @@ public class NewsTest extends AppTest {
     private static void serveFeed() throws Exception {
         long now = 1_800_000_000_000L;
         SystemClock.setCurrentTimeMillis(now);
-        String twoHoursAgo = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.US)
-                .format(new Date(now - 2 * 3600_000L)) + " GMT";
+        SimpleDateFormat gmt = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String twoHoursAgo = gmt.format(new Date(now - 2 * 3600_000L));
         serve(FEED_PATH, "<?xml version=\"1.0\"?><rss version=\"2.0\" xmlns:atom=\"http://www.w3.org/2005/Atom\">"
                 + "<channel><title>News</title><link>https://news.adventist.org</link>"
                 + "<atom:link href=\"https://news.adventist.org/rss\" rel=\"self\"/>"
@@ -62,15 +77,14 @@ public class NewsTest extends AppTest {
 
     @Test
     public void cachedListFirstThenFeedOnPull() throws Exception {
-        FileCache.writeString(AnnApp.getAppContext(), "news.json",
-                "[{\"title\":\"Cached story\",\"link\":\"https://news.adventist.org/en/cached\","
-                        + "\"description\":\"Old\",\"author\":\"Desk\",\"pubDate\":\"1 day ago\","
-                        + "\"enclosure\":{\"url\":\"https://images.test/cached.png\"}}]");
+        FileCache.writeString(AnnApp.getAppContext(), "news.json", CACHED);
         MainActivity activity = launch().get();
         RecyclerView list = list(activity);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && hits(FEED_PATH) == 1);
         assertEquals("Cached story", text(list, 0, R.id.title));
 
+        // The feed's GMT dates read the same in a device zone nine hours ahead.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
         serveFeed();
         NewsFragment fragment = (NewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         fragment.setRefreshing(true);
@@ -86,6 +100,15 @@ public class NewsTest extends AppTest {
         assertEquals("yesterday", text(list, 1, R.id.date));
         assertTrue(FileCache.readString(AnnApp.getAppContext(), "news.json").contains("Staff Writer"));
         waitFor(() -> ((ImageView) row(list, 0).findViewById(R.id.icon)).getDrawable() instanceof GlideBitmapDrawable);
+    }
+
+    @Test
+    public void cachedArticlesAreShownOnTheMainThread() {
+        FileCache.writeString(AnnApp.getAppContext(), "news.json", CACHED);
+        Map<String, Thread> threads = new ConcurrentHashMap<>();
+        new NewsPresenter(recordThreads(NewsContract.NewsView.class, threads)).start();
+        waitFor(() -> threads.containsKey("showArticles"));
+        assertEquals(Looper.getMainLooper().getThread(), threads.get("showArticles"));
     }
 
     @Test

@@ -6,19 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brightcove.player.view.BrightcoveVideoView;
 import com.su.ann.AnnApp;
 import com.su.ann.AppTest;
 import com.su.ann.R;
 import com.su.ann.ui.main.MainActivity;
 import com.su.ann.util.FileCache;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 public class VideosTest extends AppTest {
@@ -51,10 +57,24 @@ public class VideosTest extends AppTest {
         assertEquals(1, hits(ACCOUNT + "/playlists/YOUR_VIDEO_PLAYLIST_ID"));
     }
 
-    @Test
-    public void tappingRowPlaysTheVideoItFinds() {
+    private static void cacheSermon() {
         FileCache.writeString(AnnApp.getAppContext(), "videos.json",
                 "[{\"id\":\"v7\",\"name\":\"Sermon\",\"duration\":\"0:30\",\"thumbnail\":\"https://images.test/v7.png\"}]");
+    }
+
+    @Test
+    public void cachedVideosAreShownOnTheMainThread() {
+        cacheSermon();
+        Map<String, Thread> threads = new ConcurrentHashMap<>();
+        new VideosPresenter(recordThreads(VideosContract.VideosView.class, threads))
+                .loadVideos(new BrightcoveVideoView(RuntimeEnvironment.getApplication(), null));
+        waitFor(() -> threads.containsKey("showVideos"));
+        assertEquals(Looper.getMainLooper().getThread(), threads.get("showVideos"));
+    }
+
+    @Test
+    public void tappingRowPlaysTheVideoItFinds() {
+        cacheSermon();
         serve(ACCOUNT + "/videos/v7", video("v7", "Sermon", 30000));
         MainActivity main = launch().get();
         RecyclerView list = openTab(main, R.id.navigation_videos);
