@@ -28,8 +28,8 @@ public class ImageStore {
     }
 
     /**
-     * Uses the cached bitmap for the URL when present, otherwise downloads and caches it. Returns
-     * null on a network error.
+     * Uses the cached bitmap for the URL when present, otherwise downloads and caches it. A network
+     * error, or an answer that is not an image, is thrown.
      */
     static File downloadImage(Context context, String url) throws Exception {
         Bitmap image = BitmapMemoryCache.getInstance().get(url);
@@ -43,12 +43,19 @@ public class ImageStore {
                 HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
-                image = BitmapFactory.decodeStream(conn.getInputStream());
+                try {
+                    image = BitmapFactory.decodeStream(conn.getInputStream());
+                } finally {
+                    conn.disconnect();
+                }
+                if (image == null) {
+                    throw new IOException("Not an image: " + url);
+                }
                 // Set in cache
                 BitmapMemoryCache.getInstance().put(url, image);
             } catch (IOException e) {
                 e.printStackTrace();
-                return null;
+                throw e;
             }
         }
 
@@ -61,9 +68,12 @@ public class ImageStore {
         byte[] bitmapdata = bos.toByteArray();
 
         FileOutputStream fos = new FileOutputStream(f);
-        fos.write(bitmapdata);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bitmapdata);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         return f;
     }
@@ -78,14 +88,20 @@ public class ImageStore {
             File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             outFile = new File(storageDir, albumName + "_" + System.currentTimeMillis() + ".jpg");
             FileOutputStream outStream = new FileOutputStream(outFile);
-            FileInputStream inStream = new FileInputStream(f);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = inStream.read(buffer)) > 0) {
-                outStream.write(buffer, 0, length);
+            try {
+                FileInputStream inStream = new FileInputStream(f);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = inStream.read(buffer)) > 0) {
+                        outStream.write(buffer, 0, length);
+                    }
+                } finally {
+                    inStream.close();
+                }
+            } finally {
+                outStream.close();
             }
-            inStream.close();
-            outStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -32,10 +32,13 @@ public class FileCache {
             cacheFile.createNewFile();
 
             FileOutputStream fos = new FileOutputStream(cacheFile);
-            // The text is encoded with the platform default charset, and readString decodes it
-            // with the same default.
-            fos.write(content.getBytes());
-            fos.close();
+            try {
+                // The text is encoded with the platform default charset, and readString decodes it
+                // with the same default.
+                fos.write(content.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException ffe) {
             // Write failures are only logged, so callers get no signal.
             Log.e(FileCache.class.getName(), ffe.getMessage(), ffe);
@@ -61,17 +64,20 @@ public class FileCache {
             File cacheFile = new File(context.getCacheDir(), fileName);
 
             FileInputStream fis = new FileInputStream(cacheFile);
-            ByteArrayOutputStream output_bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = fis.read(buffer)) != -1) {
-                output_bytes.write(buffer, 0, length);
+            try {
+                ByteArrayOutputStream output_bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = fis.read(buffer)) != -1) {
+                    output_bytes.write(buffer, 0, length);
+                }
+
+                output = new String(output_bytes.toByteArray());
+
+                output_bytes.close();
+            } finally {
+                fis.close();
             }
-
-            output = new String(output_bytes.toByteArray());
-
-            output_bytes.close();
-            fis.close();
         } catch (FileNotFoundException ffe) {
             // A missing file is expected before the first write, so only a warning is logged.
             Log.w(FileCache.class.getName(), "Cache file [" + fileName + "] has not yet been instantiated.");

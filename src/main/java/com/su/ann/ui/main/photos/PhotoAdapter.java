@@ -75,7 +75,12 @@ class PhotoAdapter
      * screen can animate from it. Older versions start with no options.
      */
     void onPhotoClick(PhotoViewHolder holder, View v) {
-        Photo photo = photos.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        // A holder whose item is being updated has no position, so the tap is ignored.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Photo photo = photos.get(position);
         if (VersionUtils.isLollipopOrLater()) {
             Pair<View, String> pair = new Pair<>((View) holder.photo,
                     activity.getString(R.string.transition_photo));

@@ -40,7 +40,8 @@ public class PhotoDetailActivity extends BaseActivity {
     private Photo photo;
 
     /**
-     * Holds the download subscription added in downloadImage.
+     * Holds the download subscription added in downloadImage, disposed when the screen is
+     * destroyed.
      */
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -192,6 +193,12 @@ public class PhotoDetailActivity extends BaseActivity {
                 })
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(new ProgressImageTarget(imageView, progressBar));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     void onFetchStart(org.reactivestreams.Subscription subscription) throws Exception {
