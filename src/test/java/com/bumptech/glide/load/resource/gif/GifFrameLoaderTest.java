@@ -1,4 +1,4 @@
-package com.bumptech.glide.load.resource.c;
+package com.bumptech.glide.load.resource.gif;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class FrameLoaderTest {
+public class GifFrameLoaderTest {
     /** A looping 1x1 GIF of two frames, black then white, each shown for 100 ms. */
     private static final byte[] GIF = bytes(
             'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, 0x80, 0, 0, 0, 0, 0, 0xFF, 0xFF, 0xFF,
@@ -64,21 +64,21 @@ public class FrameLoaderTest {
         decoder.setData(new GifHeaderParser().setData(GIF).parseHeader(), GIF);
         List<Integer> frames = new ArrayList<>();
         List<Long> times = new ArrayList<>();
-        f loader = new f(RuntimeEnvironment.getApplication(), index -> {
+        GifFrameLoader loader = new GifFrameLoader(RuntimeEnvironment.getApplication(), index -> {
             frames.add(index);
             times.add(SystemClock.uptimeMillis());
         }, decoder, 1, 1);
 
-        loader.a();
+        loader.start();
         run(frames, 3);
 
         assertEquals(Arrays.asList(0, 1, 0), frames);
         assertTrue(times.get(2) - times.get(1) >= 100);
-        assertNotNull(loader.d());
-        loader.b();
+        assertNotNull(loader.getCurrentFrame());
+        loader.stop();
         run(frames, 6);
         assertTrue(frames.size() <= 4);
-        loader.c();
-        assertNull(loader.d());
+        loader.clear();
+        assertNull(loader.getCurrentFrame());
     }
 }
