@@ -33,22 +33,22 @@ public class FontTextView extends AppCompatTextView {
 	private void applyAttributes(Context context, AttributeSet attrs){
 		//First try to check TextAppearance to get the font.
 		TypedArray textAppearanceAttr = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
-		if(textAppearanceAttr.hasValue(0)) {
-			int textAppearanceId = textAppearanceAttr.getResourceId(0, android.R.style.TextAppearance);
+		if(textAppearanceAttr.hasValue(R.styleable.FontTextView_android_textAppearance)) {
+			int textAppearanceId = textAppearanceAttr.getResourceId(R.styleable.FontTextView_android_textAppearance, android.R.style.TextAppearance);
 			// Only read when a text appearance is set, so the default resource id applies only
 			// when that value is not a resource.
 			TypedArray textAppearance = getContext().obtainStyledAttributes(textAppearanceId, R.styleable.FontTextAppearance);
 			// Get the font set by the TextAppearance.
-			if(textAppearance.hasValue(3)) {
-				String font = textAppearance.getString(3);
+			if(textAppearance.hasValue(R.styleable.FontTextAppearance_font)) {
+				String font = textAppearance.getString(R.styleable.FontTextAppearance_font);
 				setFont(font);
 			}
 			textAppearance.recycle();
 		}
 
 		// Now try to get individual font. Individual font will supersede font set by TextAppearance.
-		if(textAppearanceAttr.hasValue(1)) {
-			String font = textAppearanceAttr.getString(1);
+		if(textAppearanceAttr.hasValue(R.styleable.FontTextView_font)) {
+			String font = textAppearanceAttr.getString(R.styleable.FontTextView_font);
 			setFont(font);
 		}
 
