@@ -34,17 +34,17 @@ public class VideosPresenter {
         this.view = view;
     }
 
-    public void loadVideos(BrightcoveVideoView context) {
+    public void loadVideos(BrightcoveVideoView videoView) {
         // The list must exist before showVideos can be called, so setup comes first.
         view.setupList();
         view.setRefreshing(true);
-        fetchVideos(context);
+        fetchVideos(videoView);
     }
 
-    private void fetchVideos(final BrightcoveVideoView context) {
+    private void fetchVideos(final BrightcoveVideoView videoView) {
         io.reactivex.disposables.Disposable disposable = loadCachedVideos()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())         // cached list on the UI thread
-                .flatMap(PlaylistVideosMapper.create(this, context))    // retrieve list videos
+                .flatMap(PlaylistVideosMapper.create(this, videoView))    // retrieve list videos
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())           // background thread
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())         // UI thread
                 .doOnSubscribe(SubscriptionConsumer.create(this))
@@ -59,12 +59,12 @@ public class VideosPresenter {
      * Runs on the cached list. An empty cache keeps the progress bar up, and the playlist fetch is
      * always started next.
      */
-    org.reactivestreams.Publisher onVideosFetched(BrightcoveVideoView context, List videos) throws Exception {
+    org.reactivestreams.Publisher onVideosFetched(BrightcoveVideoView videoView, List videos) throws Exception {
         if (!videos.isEmpty()) {
             view.hideProgressBar();
             view.showVideos(videos);
         }
-        return videosFlowable(context);
+        return videosFlowable(videoView);
     }
 
     void onSubscribe(org.reactivestreams.Subscription subscription) throws Exception {
@@ -84,14 +84,14 @@ public class VideosPresenter {
         FileCache.writeString(AnnApp.getAppContext(), "videos.json", SharedInstanceHolder.getInstance().toJson(cachedVideos));
     }
 
-    private io.reactivex.Flowable<List<Video>> videosFlowable(final BrightcoveVideoView context) {
-        return io.reactivex.Flowable.create(PlaylistOnSubscribe.create(this, context), io.reactivex.BackpressureStrategy.BUFFER);
+    private io.reactivex.Flowable<List<Video>> videosFlowable(final BrightcoveVideoView videoView) {
+        return io.reactivex.Flowable.create(PlaylistOnSubscribe.create(this, videoView), io.reactivex.BackpressureStrategy.BUFFER);
     }
 
-    void fetchPlaylist(BrightcoveVideoView context, final io.reactivex.FlowableEmitter emitter) throws Exception {
+    void fetchPlaylist(BrightcoveVideoView videoView, final io.reactivex.FlowableEmitter emitter) throws Exception {
         Context appContext = AnnApp.getAppContext();
         /* retrieve playlist from Brightcove */
-        EventEmitter eventEmitter = context.getEventEmitter();
+        EventEmitter eventEmitter = videoView.getEventEmitter();
         Catalog catalog = new Catalog(eventEmitter, appContext.getString(R.string.account), appContext.getString(R.string.policy));
         // The whole playlist is emitted as a single list, followed by completion.
         catalog.findPlaylistByID(appContext.getString(R.string.playlistId), new PlaylistListener() {
