@@ -4,6 +4,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 import com.su.ann.network.annotation.ArticlesRequest;
 import com.su.ann.network.annotation.PhotosRequest;
@@ -12,8 +14,8 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 public class AnnotationConverterFactory extends Converter.Factory {
-    private final Converter.Factory articlesConverterFactory = retrofit2.converter.simplexml.SimpleXmlConverterFactory.create();
-    private final Converter.Factory photosConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+    private final Converter.Factory articlesConverterFactory = SimpleXmlConverterFactory.create();
+    private final Converter.Factory photosConverterFactory = GsonConverterFactory.create();
 
     /**
      * Returns null when the method has neither request annotation, so Retrofit tries the next

@@ -4,6 +4,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.Converter;
@@ -30,8 +31,8 @@ public class ApiClient {
     private static final Retrofit retrofit = retrofitBuilder.client(createHttpClient()).build();
 
     private static OkHttpClient createHttpClient() {
-        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // Logging is attached at level NONE, so nothing is logged. Two 60-second timeouts are set.
         return new OkHttpClient.Builder()

@@ -9,6 +9,8 @@ import retrofit2.http.GET;
 import retrofit2.http.Url;
 import retrofit2.Response;
 
+import io.reactivex.Flowable;
+
 /**
  * The request annotation on each method decides which converter parses its response.
  */
@@ -16,9 +18,9 @@ public interface NewsApi {
 
     @PhotosRequest
     @GET("")
-    io.reactivex.Flowable<Response<PhotosResponse>> getPhotos(@Url String url);
+    Flowable<Response<PhotosResponse>> getPhotos(@Url String url);
 
     @ArticlesRequest
     @GET("")
-    io.reactivex.Flowable<Response<ArticlesResult>> getArticles(@Url String url);
+    Flowable<Response<ArticlesResult>> getArticles(@Url String url);
 }

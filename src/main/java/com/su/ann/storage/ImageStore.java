@@ -1,5 +1,6 @@
 package com.su.ann.storage;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 
 import android.app.Activity;
@@ -24,7 +25,7 @@ public class ImageStore {
      * Nothing is downloaded until the returned stream runs its source.
      */
     public static Flowable<File> loadImage(Context context, String url) {
-        return Flowable.create(ImageDownloadSource.create(context, url), io.reactivex.BackpressureStrategy.BUFFER);
+        return Flowable.create(ImageDownloadSource.create(context, url), BackpressureStrategy.BUFFER);
     }
 
     /**

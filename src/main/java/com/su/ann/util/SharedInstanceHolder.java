@@ -1,16 +1,18 @@
 package com.su.ann.util;
 
+import com.google.gson.Gson;
+
 public class SharedInstanceHolder {
     private static final Object lock = new Object();
-    private static com.google.gson.Gson sharedInstance;
+    private static Gson sharedInstance;
 
     /**
      * The instance is created lazily under the lock, so concurrent callers get the same object.
      */
-    public static com.google.gson.Gson getInstance() {
+    public static Gson getInstance() {
         synchronized (lock) {
             if (sharedInstance == null) {
-                sharedInstance = new com.google.gson.Gson();
+                sharedInstance = new Gson();
             }
             return sharedInstance;
         }

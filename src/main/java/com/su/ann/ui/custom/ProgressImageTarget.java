@@ -4,12 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * Once the image is ready, hides the {@link ProgressBar} and sets up a
  * photo view attacher on the image for zooming.
  */
 
-public class ProgressImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
+public class ProgressImageTarget extends GlideDrawableImageViewTarget {
 
 	private ProgressBar progressBar;
 
@@ -23,7 +29,7 @@ public class ProgressImageTarget extends com.bumptech.glide.request.target.Glide
 	 * image.
 	 */
 	@Override
-	public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> cArg) {
+	public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> cArg) {
 		super.onResourceReady(resource, cArg);
 		progressBar.setVisibility(View.GONE);
 		setupPhotoview();
@@ -33,7 +39,7 @@ public class ProgressImageTarget extends com.bumptech.glide.request.target.Glide
 	 * The attacher is built on the value returned by getView() and is not kept in a field.
 	 */
 	private void setupPhotoview() {
-		uk.co.senab.photoview.PhotoViewAttacher pAttacher = new uk.co.senab.photoview.PhotoViewAttacher(getView());
+		PhotoViewAttacher pAttacher = new PhotoViewAttacher(getView());
 		pAttacher.setScaleType(ImageView.ScaleType.FIT_CENTER);
 	}
 }

@@ -1,9 +1,11 @@
 package com.su.ann.ui.main.photos;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes the error to onFetchError. A value that is not a Throwable makes the cast throw.
  */
-final class FetchErrorConsumer implements io.reactivex.functions.Consumer {
+final class FetchErrorConsumer implements Consumer {
 
     private final PhotoDetailActivity activity;
 
@@ -11,7 +13,7 @@ final class FetchErrorConsumer implements io.reactivex.functions.Consumer {
         this.activity = activity;
     }
 
-    public static io.reactivex.functions.Consumer create(PhotoDetailActivity activity) {
+    public static Consumer create(PhotoDetailActivity activity) {
         return new FetchErrorConsumer(activity);
     }
 

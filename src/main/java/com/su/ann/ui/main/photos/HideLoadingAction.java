@@ -1,9 +1,11 @@
 package com.su.ann.ui.main.photos;
 
+import io.reactivex.functions.Action;
+
 /**
  * Calls hideLoading on the view directly, without going through the presenter.
  */
-final class HideLoadingAction implements io.reactivex.functions.Action {
+final class HideLoadingAction implements Action {
 
     private final PhotosContract.PhotosView view;
 
@@ -11,7 +13,7 @@ final class HideLoadingAction implements io.reactivex.functions.Action {
         this.view = view;
     }
 
-    public static io.reactivex.functions.Action create(PhotosContract.PhotosView view) {
+    public static Action create(PhotosContract.PhotosView view) {
         return new HideLoadingAction(view);
     }
 

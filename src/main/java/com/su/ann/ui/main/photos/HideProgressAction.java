@@ -1,9 +1,11 @@
 package com.su.ann.ui.main.photos;
 
+import io.reactivex.functions.Action;
+
 /**
  * Hides the detail activity's loading indicator. It keeps no state beyond the activity.
  */
-final class HideProgressAction implements io.reactivex.functions.Action {
+final class HideProgressAction implements Action {
 
     private final PhotoDetailActivity activity;
 
@@ -12,7 +14,7 @@ final class HideProgressAction implements io.reactivex.functions.Action {
         this.activity = activity;
     }
 
-    public static io.reactivex.functions.Action create(PhotoDetailActivity activity) {
+    public static Action create(PhotoDetailActivity activity) {
         return new HideProgressAction(activity);
     }
 

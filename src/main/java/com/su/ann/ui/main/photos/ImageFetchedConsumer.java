@@ -1,11 +1,13 @@
 package com.su.ann.ui.main.photos;
 
+import io.reactivex.functions.Consumer;
+
 import java.io.File;
 
 /**
  * Passes the fetched value to onImageFetched. It must be a File or null, or the cast throws.
  */
-final class ImageFetchedConsumer implements io.reactivex.functions.Consumer {
+final class ImageFetchedConsumer implements Consumer {
 
     private final PhotoDetailActivity activity;
 
@@ -13,7 +15,7 @@ final class ImageFetchedConsumer implements io.reactivex.functions.Consumer {
         this.activity = activity;
     }
 
-    public static io.reactivex.functions.Consumer create(PhotoDetailActivity activity) {
+    public static Consumer create(PhotoDetailActivity activity) {
         return new ImageFetchedConsumer(activity);
     }
 

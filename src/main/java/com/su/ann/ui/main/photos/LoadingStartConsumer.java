@@ -1,10 +1,14 @@
 package com.su.ann.ui.main.photos;
 
+import io.reactivex.functions.Consumer;
+
+import org.reactivestreams.Subscription;
+
 /**
  * Forwards to presenter.onFetchStart, which turns on the refresh indicator. The argument must be
  * an org.reactivestreams.Subscription.
  */
-final class LoadingStartConsumer implements io.reactivex.functions.Consumer {
+final class LoadingStartConsumer implements Consumer {
 
     private final PhotosPresenter presenter;
 
@@ -13,13 +17,13 @@ final class LoadingStartConsumer implements io.reactivex.functions.Consumer {
         this.presenter = presenter;
     }
 
-    public static io.reactivex.functions.Consumer create(PhotosPresenter presenter) {
+    public static Consumer create(PhotosPresenter presenter) {
         return new LoadingStartConsumer(presenter);
     }
 
     @Override
     public void accept(Object subscription) throws Exception {
-        presenter.onFetchStart((org.reactivestreams.Subscription) subscription);
+        presenter.onFetchStart((Subscription) subscription);
     }
 
 }

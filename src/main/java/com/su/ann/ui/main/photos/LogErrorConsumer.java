@@ -2,11 +2,13 @@ package com.su.ann.ui.main.photos;
 
 import android.util.Log;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Has no state, so one shared instance serves every fetch. Errors are only logged, under the
  * presenter's tag.
  */
-final class LogErrorConsumer implements io.reactivex.functions.Consumer {
+final class LogErrorConsumer implements Consumer {
 
     private static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
 
@@ -14,7 +16,7 @@ final class LogErrorConsumer implements io.reactivex.functions.Consumer {
 
     }
 
-    public static io.reactivex.functions.Consumer create() {
+    public static Consumer create() {
         return INSTANCE;
     }
 

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.su.ann.R;
 import com.su.ann.model.Photo;
 import com.su.ann.util.VersionUtils;
@@ -96,10 +98,10 @@ class PhotoAdapter
     @Override
     public void onBindViewHolder(PhotoViewHolder holder, final int position) {
         final Photo photo = photos.get(position);
-        com.bumptech.glide.Glide.with(activity).load(photo.getThumbnail())
+        Glide.with(activity).load(photo.getThumbnail())
                 .placeholder(R.color.placeholder)
                 .override(thumbSizes[0], thumbSizes[1])
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.photo);
     }
 

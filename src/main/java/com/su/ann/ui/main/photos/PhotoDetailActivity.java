@@ -16,6 +16,11 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.su.ann.R;
 import com.su.ann.model.Photo;
 import com.su.ann.storage.ImageStore;
@@ -24,6 +29,13 @@ import com.su.ann.ui.base.InfoDialogFragment;
 import com.su.ann.ui.custom.ProgressImageTarget;
 import com.su.ann.util.DrawableUtils;
 import com.su.ann.util.VersionUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Subscription;
 
 import java.io.File;
 
@@ -43,7 +55,7 @@ public class PhotoDetailActivity extends BaseActivity {
      * Holds the download subscription added in downloadImage, disposed when the screen is
      * destroyed.
      */
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -131,11 +143,11 @@ public class PhotoDetailActivity extends BaseActivity {
      * FetchErrorConsumer, which call back into this activity.
      */
     private void downloadImage() {
-        final io.reactivex.disposables.Disposable subscription;
+        final Disposable subscription;
         subscription = ImageStore
                 .loadImage(this, photo.getUrl())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ShowLoadingConsumer.create(this))
                 .doOnTerminate(HideProgressAction.create(this))
                 .subscribe(ImageFetchedConsumer.create(this), FetchErrorConsumer.create(this));
@@ -166,21 +178,21 @@ public class PhotoDetailActivity extends BaseActivity {
         }
         // Loads the full image at the photo's own width and height. The listener below opens the
         // info dialog once the image is ready.
-        com.bumptech.glide.Glide.with(this).load(photo.getUrl())
+        Glide.with(this).load(photo.getUrl())
                 .placeholder(R.color.placeholder)
                 .error(R.color.placeholder)
                 .override(photo.getWidth(), photo.getHeight())
-                .listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model,
-                                     com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
+                                     Target<GlideDrawable> target,
                                      boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
-                                     com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
+                    public boolean onResourceReady(GlideDrawable resource, String model,
+                                     Target<GlideDrawable> target,
                                      boolean isFromMemoryCache,
                                      boolean isFirstResource) {
                         // The load can finish after the user has left. A dialog shown on a
@@ -191,7 +203,7 @@ public class PhotoDetailActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new ProgressImageTarget(imageView, progressBar));
     }
 
@@ -201,7 +213,7 @@ public class PhotoDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    void onFetchStart(org.reactivestreams.Subscription subscription) throws Exception {
+    void onFetchStart(Subscription subscription) throws Exception {
         showLoading("Fetching image...");
     }
 

@@ -1,5 +1,6 @@
 package com.su.ann.ui.main.photos;
 
+import com.google.gson.reflect.TypeToken;
 import com.su.ann.AnnApp;
 import com.su.ann.model.Photo;
 import com.su.ann.model.response.PhotosResponse;
@@ -7,6 +8,17 @@ import com.su.ann.network.ApiClient;
 import com.su.ann.network.NewsApi;
 import com.su.ann.util.FileCache;
 import com.su.ann.util.SharedInstanceHolder;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
+
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -22,7 +34,7 @@ public class PhotosPresenter {
     private final PhotosContract.PhotosView view;
     private final NewsApi api = ApiClient.create(NewsApi.class);
 
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     PhotosPresenter(PhotosContract.PhotosView view) {
@@ -45,35 +57,35 @@ public class PhotosPresenter {
 
     }
 
-    private io.reactivex.Flowable<List<Photo>> loadCachedPhotos() {
+    private Flowable<List<Photo>> loadCachedPhotos() {
         String json;
-        io.reactivex.Flowable<List<Photo>> single;
+        Flowable<List<Photo>> single;
 
         // A missing or empty cache file gives an empty list, so the chain still goes on to the
         // network request.
         json = FileCache.readString(AnnApp.getAppContext(), "photos.json");
         if (json == null || json.isEmpty()) {
-            single = io.reactivex.Flowable.just(new ArrayList<Photo>());
+            single = Flowable.just(new ArrayList<Photo>());
         }
         else {
-            Type type = new com.google.gson.reflect.TypeToken<List<Photo>>() {}.getType();
+            Type type = new TypeToken<List<Photo>>() {}.getType();
             List<Photo> objects;
             // Parses the cached JSON as a List<Photo> using the type captured above.
             objects = SharedInstanceHolder.getInstance().fromJson(json, type);
-            single = io.reactivex.Flowable.just(objects);
+            single = Flowable.just(objects);
         }
 
         return single;
     }
 
     private void fetchPhotos() {
-        final io.reactivex.disposables.Disposable subscription;
+        final Disposable subscription;
 
         subscription = loadCachedPhotos()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(RequestPhotosFunction.create(this))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(LoadingStartConsumer.create(this))
                 .doOnTerminate(HideLoadingAction.create(view))
                 .subscribe(PhotosResponseConsumer.create(this), LogErrorConsumer.create());
@@ -85,7 +97,7 @@ public class PhotosPresenter {
      * Cached photos, if any, are shown before the request so the grid fills during the network
      * call. An empty cache leaves the progress bar visible.
      */
-    org.reactivestreams.Publisher requestPhotos(List photos) throws Exception {
+    Publisher requestPhotos(List photos) throws Exception {
         if (!photos.isEmpty()) {
             //noinspection unchecked
             view.showPhotos(photos);
@@ -103,11 +115,11 @@ public class PhotosPresenter {
         return api.getPhotos(url);
     }
 
-    void onFetchStart(org.reactivestreams.Subscription subscription) throws Exception {
+    void onFetchStart(Subscription subscription) throws Exception {
         view.setRefreshing(true);
     }
 
-    void onResponse(retrofit2.Response response) throws Exception {
+    void onResponse(Response response) throws Exception {
         // Only a response with at least one photo replaces the cache. An empty or failed response
         // shows the empty state and leaves the earlier cache in place.
         if (response.isSuccessful()) {

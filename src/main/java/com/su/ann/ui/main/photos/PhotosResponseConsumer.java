@@ -1,10 +1,14 @@
 package com.su.ann.ui.main.photos;
 
+import io.reactivex.functions.Consumer;
+
+import retrofit2.Response;
+
 /**
  * Hands the response to presenter.onResponse. Anything other than a retrofit2.Response makes the
  * cast throw.
  */
-final class PhotosResponseConsumer implements io.reactivex.functions.Consumer {
+final class PhotosResponseConsumer implements Consumer {
 
     private final PhotosPresenter presenter;
 
@@ -12,13 +16,13 @@ final class PhotosResponseConsumer implements io.reactivex.functions.Consumer {
         this.presenter = presenter;
     }
 
-    public static io.reactivex.functions.Consumer create(PhotosPresenter presenter) {
+    public static Consumer create(PhotosPresenter presenter) {
         return new PhotosResponseConsumer(presenter);
     }
 
     @Override
     public void accept(Object response) throws Exception {
-        presenter.onResponse((retrofit2.Response) response);
+        presenter.onResponse((Response) response);
     }
 
 }

@@ -1,12 +1,14 @@
 package com.su.ann.ui.main.photos;
 
+import io.reactivex.functions.Function;
+
 import java.util.List;
 
 /**
  * Maps the cached list to the network request through presenter.requestPhotos. The input must be a
  * List.
  */
-final class RequestPhotosFunction implements io.reactivex.functions.Function {
+final class RequestPhotosFunction implements Function {
 
     private final PhotosPresenter presenter;
 
@@ -14,7 +16,7 @@ final class RequestPhotosFunction implements io.reactivex.functions.Function {
         this.presenter = presenter;
     }
 
-    public static io.reactivex.functions.Function create(PhotosPresenter presenter) {
+    public static Function create(PhotosPresenter presenter) {
         return new RequestPhotosFunction(presenter);
     }
 

@@ -1,10 +1,14 @@
 package com.su.ann.ui.main.photos;
 
+import io.reactivex.functions.Consumer;
+
+import org.reactivestreams.Subscription;
+
 /**
  * Calls onFetchStart on the detail activity. An argument that is not an
  * org.reactivestreams.Subscription makes the cast throw.
  */
-final class ShowLoadingConsumer implements io.reactivex.functions.Consumer {
+final class ShowLoadingConsumer implements Consumer {
 
     private final PhotoDetailActivity activity;
 
@@ -13,13 +17,13 @@ final class ShowLoadingConsumer implements io.reactivex.functions.Consumer {
         this.activity = activity;
     }
 
-    public static io.reactivex.functions.Consumer create(PhotoDetailActivity activity) {
+    public static Consumer create(PhotoDetailActivity activity) {
         return new ShowLoadingConsumer(activity);
     }
 
     @Override
     public void accept(Object subscription) throws Exception {
-        activity.onFetchStart((org.reactivestreams.Subscription) subscription);
+        activity.onFetchStart((Subscription) subscription);
     }
 
 }

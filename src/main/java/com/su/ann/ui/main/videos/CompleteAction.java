@@ -1,9 +1,11 @@
 package com.su.ann.ui.main.videos;
 
+import io.reactivex.functions.Action;
+
 /**
  * When loading completes, hides the screen's loading indicator.
  */
-final class CompleteAction implements io.reactivex.functions.Action {
+final class CompleteAction implements Action {
 
     private final VideosContract.VideosView view;
 
@@ -11,7 +13,7 @@ final class CompleteAction implements io.reactivex.functions.Action {
         this.view = view;
     }
 
-    public static io.reactivex.functions.Action create(VideosContract.VideosView view) {
+    public static Action create(VideosContract.VideosView view) {
         return new CompleteAction(view);
     }
 

@@ -2,18 +2,20 @@ package com.su.ann.ui.main.videos;
 
 import android.util.Log;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * One shared instance with no fields. Failures are only logged, so the screen keeps what it last
  * showed.
  */
-final class ErrorConsumer implements io.reactivex.functions.Consumer {
+final class ErrorConsumer implements Consumer {
 
     private static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     private ErrorConsumer() {
     }
 
-    public static io.reactivex.functions.Consumer instance() {
+    public static Consumer instance() {
         return INSTANCE;
     }
 

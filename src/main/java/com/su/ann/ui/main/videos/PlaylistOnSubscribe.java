@@ -1,5 +1,6 @@
 package com.su.ann.ui.main.videos;
 
+import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 import com.brightcove.player.view.BrightcoveVideoView;
@@ -22,7 +23,7 @@ final class PlaylistOnSubscribe implements FlowableOnSubscribe {
     }
 
     @Override
-    public void subscribe(io.reactivex.FlowableEmitter emitter) throws Exception {
+    public void subscribe(FlowableEmitter emitter) throws Exception {
         this.presenter.fetchPlaylist(view, emitter);
     }
 }

@@ -2,12 +2,14 @@ package com.su.ann.ui.main.videos;
 
 import com.brightcove.player.view.BrightcoveVideoView;
 
+import io.reactivex.functions.Function;
+
 import java.util.List;
 
 /**
  * Passes the cached list to onVideosFetched, which shows it and returns the playlist stream.
  */
-final class PlaylistVideosMapper implements io.reactivex.functions.Function {
+final class PlaylistVideosMapper implements Function {
 
     private final VideosPresenter presenter;
     private final BrightcoveVideoView view;
@@ -17,7 +19,7 @@ final class PlaylistVideosMapper implements io.reactivex.functions.Function {
         this.view = view;
     }
 
-    public static io.reactivex.functions.Function create(VideosPresenter presenter, BrightcoveVideoView view) {
+    public static Function create(VideosPresenter presenter, BrightcoveVideoView view) {
         return new PlaylistVideosMapper(presenter, view);
     }
 

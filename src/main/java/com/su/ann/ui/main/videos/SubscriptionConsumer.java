@@ -1,9 +1,13 @@
 package com.su.ann.ui.main.videos;
 
+import io.reactivex.functions.Consumer;
+
+import org.reactivestreams.Subscription;
+
 /**
  * On subscription, turns the refresh indicator on through the presenter.
  */
-final class SubscriptionConsumer implements io.reactivex.functions.Consumer {
+final class SubscriptionConsumer implements Consumer {
 
     private final VideosPresenter presenter;
 
@@ -11,12 +15,12 @@ final class SubscriptionConsumer implements io.reactivex.functions.Consumer {
         this.presenter = presenter;
     }
 
-    public static io.reactivex.functions.Consumer create(VideosPresenter presenter) {
+    public static Consumer create(VideosPresenter presenter) {
         return new SubscriptionConsumer(presenter);
     }
 
     @Override
     public void accept(Object value) throws Exception {
-        this.presenter.onSubscribe((org.reactivestreams.Subscription) value);
+        this.presenter.onSubscribe((Subscription) value);
     }
 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.su.ann.R;
 import com.su.ann.model.VideoCache;
 
@@ -60,7 +61,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         requestManager.load(video.getThumbnail())
                 .placeholder(R.color.colorPrimaryDark)
                 .error(R.color.colorPrimaryDark)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.image);
 
         // A new listener is created on every bind and holds this row's video, so a recycled holder

@@ -1,11 +1,13 @@
 package com.su.ann.ui.main.videos;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
 /**
  * Passes each fetched playlist to cacheVideos, which shows and stores it.
  */
-final class VideosConsumer implements io.reactivex.functions.Consumer {
+final class VideosConsumer implements Consumer {
 
     private final VideosPresenter presenter;
 
@@ -13,7 +15,7 @@ final class VideosConsumer implements io.reactivex.functions.Consumer {
         this.presenter = presenter;
     }
 
-    public static io.reactivex.functions.Consumer create(VideosPresenter presenter) {
+    public static Consumer create(VideosPresenter presenter) {
         return new VideosConsumer(presenter);
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.brightcove.player.view.BrightcoveVideoView;
+import com.bumptech.glide.Glide;
 import com.su.ann.R;
 import com.su.ann.model.VideoCache;
 import com.su.ann.ui.base.BaseFragment;
@@ -50,7 +51,7 @@ public class VideosFragment extends BaseFragment implements VideoListAdapter.Vid
     public void setupList() {
         // Created from loadVideos through setupList before any showVideos call, so adapter is set
         // by then.
-        adapter = new VideoListAdapter(com.bumptech.glide.Glide.with(this), this);
+        adapter = new VideoListAdapter(Glide.with(this), this);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(adapter);
     }

@@ -8,11 +8,23 @@ import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.model.Playlist;
 import com.brightcove.player.model.Video;
 import com.brightcove.player.view.BrightcoveVideoView;
+import com.google.gson.reflect.TypeToken;
 import com.su.ann.AnnApp;
 import com.su.ann.R;
 import com.su.ann.model.VideoCache;
 import com.su.ann.util.FileCache;
 import com.su.ann.util.SharedInstanceHolder;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -28,7 +40,7 @@ public class VideosPresenter {
 
     static final String TAG = VideosPresenter.class.getName();
     private final VideosContract.VideosView view;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     VideosPresenter(VideosContract.VideosView view) {
         this.view = view;
@@ -42,11 +54,11 @@ public class VideosPresenter {
     }
 
     private void fetchVideos(final BrightcoveVideoView videoView) {
-        io.reactivex.disposables.Disposable disposable = loadCachedVideos()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())         // cached list on the UI thread
+        Disposable disposable = loadCachedVideos()
+                .observeOn(AndroidSchedulers.mainThread())         // cached list on the UI thread
                 .flatMap(PlaylistVideosMapper.create(this, videoView))    // retrieve list videos
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())           // background thread
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())         // UI thread
+                .subscribeOn(Schedulers.io())           // background thread
+                .observeOn(AndroidSchedulers.mainThread())         // UI thread
                 .doOnSubscribe(SubscriptionConsumer.create(this))
                 .doOnTerminate(CompleteAction.create(view))
                 .timeout(60L, TimeUnit.SECONDS)   // fetch / network operation timeout
@@ -59,7 +71,7 @@ public class VideosPresenter {
      * Runs on the cached list. An empty cache keeps the progress bar up, and the playlist fetch is
      * always started next.
      */
-    org.reactivestreams.Publisher onVideosFetched(BrightcoveVideoView videoView, List videos) throws Exception {
+    Publisher onVideosFetched(BrightcoveVideoView videoView, List videos) throws Exception {
         if (!videos.isEmpty()) {
             view.hideProgressBar();
             view.showVideos(videos);
@@ -67,7 +79,7 @@ public class VideosPresenter {
         return videosFlowable(videoView);
     }
 
-    void onSubscribe(org.reactivestreams.Subscription subscription) throws Exception {
+    void onSubscribe(Subscription subscription) throws Exception {
         view.setRefreshing(true);
     }
 
@@ -84,11 +96,11 @@ public class VideosPresenter {
         FileCache.writeString(AnnApp.getAppContext(), "videos.json", SharedInstanceHolder.getInstance().toJson(cachedVideos));
     }
 
-    private io.reactivex.Flowable<List<Video>> videosFlowable(final BrightcoveVideoView videoView) {
-        return io.reactivex.Flowable.create(PlaylistOnSubscribe.create(this, videoView), io.reactivex.BackpressureStrategy.BUFFER);
+    private Flowable<List<Video>> videosFlowable(final BrightcoveVideoView videoView) {
+        return Flowable.create(PlaylistOnSubscribe.create(this, videoView), BackpressureStrategy.BUFFER);
     }
 
-    void fetchPlaylist(BrightcoveVideoView videoView, final io.reactivex.FlowableEmitter emitter) throws Exception {
+    void fetchPlaylist(BrightcoveVideoView videoView, final FlowableEmitter emitter) throws Exception {
         Context appContext = AnnApp.getAppContext();
         /* retrieve playlist from Brightcove */
         EventEmitter eventEmitter = videoView.getEventEmitter();
@@ -104,17 +116,17 @@ public class VideosPresenter {
         });
     }
 
-    private io.reactivex.Flowable<List<VideoCache>> loadCachedVideos() {
+    private Flowable<List<VideoCache>> loadCachedVideos() {
         // A missing or empty cache file gives an empty list, which onVideosFetched treats as
         // nothing to show yet.
         String cachedVideos = FileCache.readString(AnnApp.getAppContext(), "videos.json");
-        io.reactivex.Flowable<List<VideoCache>> videosFlowable;
+        Flowable<List<VideoCache>> videosFlowable;
         if (cachedVideos == null || cachedVideos.isEmpty()) {
-            videosFlowable = io.reactivex.Flowable.just(new ArrayList<>());
+            videosFlowable = Flowable.just(new ArrayList<>());
         } else {
-            Type videosType = new com.google.gson.reflect.TypeToken<List<VideoCache>>() {
+            Type videosType = new TypeToken<List<VideoCache>>() {
             }.getType();
-            videosFlowable = io.reactivex.Flowable.just((List<VideoCache>) SharedInstanceHolder.getInstance().fromJson(cachedVideos, videosType));
+            videosFlowable = Flowable.just((List<VideoCache>) SharedInstanceHolder.getInstance().fromJson(cachedVideos, videosType));
         }
         return videosFlowable;
     }
