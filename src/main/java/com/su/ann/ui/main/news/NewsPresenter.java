@@ -57,7 +57,7 @@ public class NewsPresenter {
             Type listType = new TypeToken<List<Article>>(){}.getType();
             // The TypeToken keeps List<Article> as the target type, which a plain class literal
             // would lose to erasure.
-            return Flowable.just((List<Article>) SharedInstanceHolder.getInstance().fromJson(json, listType));
+            return Flowable.just(SharedInstanceHolder.getInstance().fromJson(json, listType));
         } else {
             return Flowable.just(new ArrayList<Article>());
         }

@@ -84,7 +84,7 @@ class PhotoAdapter
         }
         Photo photo = photos.get(position);
         if (VersionUtils.isLollipopOrLater()) {
-            Pair<View, String> pair = new Pair<>((View) holder.photo,
+            Pair<View, String> pair = new Pair<>(holder.photo,
                     activity.getString(R.string.transition_photo));
             ActivityOptions options;
             options = ActivityOptions.makeSceneTransitionAnimation(activity, pair);

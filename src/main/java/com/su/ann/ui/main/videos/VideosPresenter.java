@@ -88,7 +88,7 @@ public class VideosPresenter {
      * videos.json so the next load starts from this list.
      */
     void cacheVideos(List videos) throws Exception {
-        List<VideoCache> cachedVideos = new ArrayList();
+        List<VideoCache> cachedVideos = new ArrayList<>();
         for (Video video : (List<Video>) videos) {
             cachedVideos.add(new VideoCache(video));
         }
@@ -126,7 +126,7 @@ public class VideosPresenter {
         } else {
             Type videosType = new TypeToken<List<VideoCache>>() {
             }.getType();
-            videosFlowable = Flowable.just((List<VideoCache>) SharedInstanceHolder.getInstance().fromJson(cachedVideos, videosType));
+            videosFlowable = Flowable.just(SharedInstanceHolder.getInstance().fromJson(cachedVideos, videosType));
         }
         return videosFlowable;
     }
