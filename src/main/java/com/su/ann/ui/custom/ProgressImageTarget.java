@@ -29,8 +29,8 @@ public class ProgressImageTarget extends GlideDrawableImageViewTarget {
 	 * image.
 	 */
 	@Override
-	public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> cArg) {
-		super.onResourceReady(resource, cArg);
+	public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+		super.onResourceReady(resource, glideAnimation);
 		progressBar.setVisibility(View.GONE);
 		setupPhotoview();
 	}

@@ -27,7 +27,7 @@ public class ArticlesListAdapter extends BaseSearchAdapter {
     private final ArticleSelectListener listener;
     private final RequestManager glide;
     private List<Article> articles = new ArrayList<>();
-    private List<Article> filteredArticles;
+    private List<Article> allArticles;
 
     ArticlesListAdapter(ArticleSelectListener listener, RequestManager glide) {
         this.listener = listener;
@@ -41,7 +41,7 @@ public class ArticlesListAdapter extends BaseSearchAdapter {
         this.articles.addAll(articles);
         // This is the same list object as articles: the full set that each search filters from. A
         // search later swaps articles for a new list, so this field keeps the unfiltered one.
-        filteredArticles = this.articles;
+        allArticles = this.articles;
         notifyDataSetChanged();
     }
 
@@ -83,10 +83,10 @@ public class ArticlesListAdapter extends BaseSearchAdapter {
     public boolean onQueryTextChange(String newText) {
         // Before the first setArticles there is nothing to filter. Returning false leaves the
         // search view to its default handling.
-        if(filteredArticles == null) return false;
+        if(allArticles == null) return false;
         String query = newText.toLowerCase();
         List<Article> filtered = new ArrayList<>();
-        for (Article article : filteredArticles) {
+        for (Article article : allArticles) {
             // The fields are joined with no separator, so a match may span two of them. A title
             // ending "day" followed by a description starting "one" matches "dayone". An empty
             // query matches every article, which restores the full list.
@@ -97,7 +97,7 @@ public class ArticlesListAdapter extends BaseSearchAdapter {
             }
         }
         // Only the displayed list changes. The next query starts again from the full set in
-        // filteredArticles.
+        // allArticles.
         this.articles = filtered;
         notifyDataSetChanged();
         return true;

@@ -59,23 +59,23 @@ public class PhotosPresenter {
 
     private Flowable<List<Photo>> loadCachedPhotos() {
         String json;
-        Flowable<List<Photo>> single;
+        Flowable<List<Photo>> photosFlowable;
 
         // A missing or empty cache file gives an empty list, so the chain still goes on to the
         // network request.
         json = FileCache.readString(AnnApp.getAppContext(), "photos.json");
         if (json == null || json.isEmpty()) {
-            single = Flowable.just(new ArrayList<Photo>());
+            photosFlowable = Flowable.just(new ArrayList<Photo>());
         }
         else {
             Type type = new TypeToken<List<Photo>>() {}.getType();
-            List<Photo> objects;
+            List<Photo> photos;
             // Parses the cached JSON as a List<Photo> using the type captured above.
-            objects = SharedInstanceHolder.getInstance().fromJson(json, type);
-            single = Flowable.just(objects);
+            photos = SharedInstanceHolder.getInstance().fromJson(json, type);
+            photosFlowable = Flowable.just(photos);
         }
 
-        return single;
+        return photosFlowable;
     }
 
     private void fetchPhotos() {

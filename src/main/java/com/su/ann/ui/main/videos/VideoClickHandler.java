@@ -10,11 +10,11 @@ import com.su.ann.model.VideoCache;
 final class VideoClickHandler implements View.OnClickListener {
 
     private final VideoListAdapter adapter;
-    private final VideoCache cache;
+    private final VideoCache video;
 
     private VideoClickHandler(VideoListAdapter adapter, VideoCache video) {
         this.adapter = adapter;
-        this.cache = video;
+        this.video = video;
     }
 
     public static View.OnClickListener create(VideoListAdapter adapter, VideoCache video) {
@@ -23,6 +23,6 @@ final class VideoClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.onItemClick(cache, v);
+        adapter.onItemClick(video, v);
     }
 }
